@@ -1,0 +1,8 @@
+package com.priberio.pregnancy;
+
+/**
+ * Holds one constant, _all, fixed at 0, and nothing else.
+ */
+public class BR {
+  public static final int _all = 0;
+}

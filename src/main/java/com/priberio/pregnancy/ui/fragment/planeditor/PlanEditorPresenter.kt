@@ -1,0 +1,36 @@
+package com.priberio.pregnancy.ui.fragment.planeditor
+
+import android.content.Context
+
+import androidx.fragment.app.Fragment
+
+import com.priberio.pregnancy.data.database.DatabasePresenter
+import com.priberio.pregnancy.data.model.MyPlan
+
+class PlanEditorPresenter constructor(val mView: PlanEditorImp.View) : PlanEditorImp.Presenter {
+    /**
+     * mView must be a Fragment already attached to a context, or construction throws.
+     */
+    private val context: Context = (mView as Fragment).requireContext()
+    private val dbPresenter = DatabasePresenter(context)
+    override fun savePlan(plan: MyPlan) {
+        if (plan.id == -1) {
+            dbPresenter.insertPlan(plan)
+        } else {
+            dbPresenter.updatePlan(plan)
+        }
+
+        // Alarms are rebuilt from all reminders after every insert or update, so a changed time or
+        // reminder flag takes effect.
+        mView.onReloadAlarmManager()
+    }
+
+    override fun deletePlan(id: Int) {
+        dbPresenter.deletePlan(id)
+    }
+
+    override fun loadAlarmManager() {
+        mView.onLoadAlarmManagerCompleted(dbPresenter.getAllTypeReminder(context))
+    }
+
+}
