@@ -4,5 +4,5 @@ interface OnActionCallBack {
     /**
      * Key selects the action; obj may be empty, so check its size before indexing.
      */
-    fun callBack(key: String, vararg obj: Any)
+    fun callBack(key: String, vararg obj: Any?)
 }

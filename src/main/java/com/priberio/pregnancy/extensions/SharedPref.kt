@@ -18,3 +18,8 @@ fun Context.setPurchased(value: Boolean) {
     // apply() writes to disk asynchronously, but an immediate read already sees the new value.
     sharedPreferences.edit().putBoolean(isUserPurchased, value).apply()
 }
+
+// Property form of the two functions above, which App and Admob use.
+var Context.isPurchased: Boolean
+    @JvmName("isPurchasedValue") get() = isPurchased()
+    @JvmName("setPurchasedValue") set(value) = setPurchased(value)

@@ -49,7 +49,8 @@ class CommonUtils {
         val BASE_FILE = App.instance?.getExternalFilesDir(null)?.path
 
         val TAG = CommonUtils::class.java.name
-        val instance = CommonUtils()
+        @JvmField val instance = CommonUtils()
+        fun getInstance() = instance
 
         val INTENT_TYPE = "intent_type"
         val INTENT_TITLE = "intent_title"

@@ -7,7 +7,8 @@ class SettingUtils {
         /**
          * Shared instance. Every setting is stored as a string preference through CommonUtils.
          */
-        val instance: SettingUtils = SettingUtils()
+        @JvmField val instance: SettingUtils = SettingUtils()
+        fun getInstance() = instance
 
         /**
          * Preference keys. The constants further down are the values stored under LANGUAGE, METRIC
@@ -96,4 +97,21 @@ class SettingUtils {
     fun setRating(value: Int) {
         CommonUtils.instance.savePref(RATE, value.toString())
     }
+
+    // Property forms of the accessors above, which the callers also use.
+    var language: String
+        @JvmName("languageValue") get() = getLanguage()
+        @JvmName("languageValue") set(value) = setLanguage(value)
+    var weightUnit: String
+        @JvmName("weightUnitValue") get() = getWeightUnit()
+        @JvmName("weightUnitValue") set(value) = setWeightUnit(value)
+    var lengthUnit: String
+        @JvmName("lengthUnitValue") get() = getLengthUnit()
+        @JvmName("lengthUnitValue") set(value) = setLengthUnit(value)
+    var metricSystem: String
+        @JvmName("metricSystemValue") get() = getMetricSystem()
+        @JvmName("metricSystemValue") set(value) = setMetricSystem(value)
+    var rating: Int
+        @JvmName("ratingValue") get() = getRating()
+        @JvmName("ratingValue") set(value) = setRating(value)
 }

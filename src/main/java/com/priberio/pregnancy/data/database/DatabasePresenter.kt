@@ -23,7 +23,7 @@ class DatabasePresenter(mContext: Context) {
      */
     private val database: SQLiteDatabase = content.writableDatabase
 
-    fun getAllTypeReminder(context: Context): List<MyReminder> {
+    fun getAllTypeReminder(context: Context): MutableList<MyReminder> {
         var sql = "SELECT * FROM " + content.plan
         var cursor = database.rawQuery(sql, null)
         val list = ArrayList<MyReminder>()
@@ -311,7 +311,7 @@ class DatabasePresenter(mContext: Context) {
         database.delete(content.plan, "${content.id} = $id", null)
     }
 
-    fun getPlan(date: String): List<MyPlan> {
+    fun getPlan(date: String): MutableList<MyPlan> {
         val sql = "SELECT * FROM ${content.plan} WHERE ${content.date} = ?"
         val cursor = database.rawQuery(sql, arrayOf(date))
         val list = ArrayList<MyPlan>()
@@ -441,7 +441,7 @@ class DatabasePresenter(mContext: Context) {
         database.update(content.reminder, contentValues, null, null)
     }
 
-    fun getReminder(): List<MyCalendarReminder> {
+    fun getReminder(): MutableList<MyCalendarReminder> {
         val sql = "SELECT * from ${content.reminder}"
         val cursor = database.rawQuery(sql, null)
         val list = ArrayList<MyCalendarReminder>()
@@ -546,7 +546,7 @@ class DatabasePresenter(mContext: Context) {
         return list
     }
 
-    fun getTodoListByTrimester(trimester: Int): List<MyTodo> {
+    fun getTodoListByTrimester(trimester: Int): MutableList<MyTodo> {
         val sql = "SELECT * FROM ${content.todo} WHERE ${content.trimester} = $trimester"
         val cursor = database.rawQuery(sql, null)
         val list = ArrayList<MyTodo>()
@@ -641,7 +641,7 @@ class DatabasePresenter(mContext: Context) {
      * PRESSURE
      */
 
-    fun getPressure(): List<MyPressure> {
+    fun getPressure(): MutableList<MyPressure> {
         val sql = "SELECT * FROM ${content.bloodPressure}"
         val cursor = database.rawQuery(sql, null)
         val list = ArrayList<MyPressure>()

@@ -30,8 +30,9 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * Hosts five tab pages. Swiping is turned off, so only the tab bar changes the page.
  */
-class MainActivity(override val layoutId: Int = R.layout.activity_main) :
+class MainActivity(private val layoutId: Int = R.layout.activity_main) :
     BaseActivity<BasePresenter<*>>() {
+    override fun getLayoutId() = layoutId
 
     private val mTabEntities = ArrayList<CustomTabEntity>()
 

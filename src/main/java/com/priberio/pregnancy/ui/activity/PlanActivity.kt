@@ -7,8 +7,9 @@ import com.priberio.pregnancy.ui.base.BasePresenter
 import com.priberio.pregnancy.ui.fragment.plandetail.PlanDetailFragment
 import com.priberio.pregnancy.utils.CommonUtils
 
-class PlanActivity(override val layoutId: Int = R.layout.activity_frame_holder) :
+class PlanActivity(private val layoutId: Int = R.layout.activity_frame_holder) :
     BaseActivity<BasePresenter<*>>() {
+    override fun getLayoutId() = layoutId
 
     private lateinit var planDetailFragment: PlanDetailFragment
 
@@ -24,7 +25,7 @@ class PlanActivity(override val layoutId: Int = R.layout.activity_frame_holder) 
         val date=intent.getStringExtra(CommonUtils.INTENT_DATE)
         // The detail fragment is created and added only when a date extra is present.
         if (date != null) {
-            planDetailFragment= PlanDetailFragment(date = date)
+            planDetailFragment= PlanDetailFragment(currentDate = date)
             addFragment(com.pregnancy.baytracker.R.id.fr_container, planDetailFragment)
         }
 

@@ -10,8 +10,9 @@ import com.priberio.pregnancy.ui.base.BaseActivity
 import com.priberio.pregnancy.ui.base.BasePresenter
 import com.priberio.pregnancy.utils.CommonUtils
 
-class PolicyActivity(override val layoutId: Int = R.layout.activity_policy) :
+class PolicyActivity(private val layoutId: Int = R.layout.activity_policy) :
     BaseActivity<BasePresenter<*>>() {
+    override fun getLayoutId() = layoutId
 
     /**
      * These are the INTENT_TITLE extra values that choose which bundled page to show.

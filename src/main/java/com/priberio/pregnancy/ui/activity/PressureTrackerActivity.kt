@@ -5,8 +5,9 @@ import com.priberio.pregnancy.ui.base.BaseActivity
 import com.priberio.pregnancy.ui.base.BasePresenter
 import com.priberio.pregnancy.ui.fragment.pressuretracker.PressureTrackerFragment
 
-class PressureTrackerActivity(override val layoutId: Int = R.layout.activity_frame_holder) :
+class PressureTrackerActivity(private val layoutId: Int = R.layout.activity_frame_holder) :
     BaseActivity<BasePresenter<*>>() {
+    override fun getLayoutId() = layoutId
 
     override fun callBack(key: String, vararg obj: Any?) {
 

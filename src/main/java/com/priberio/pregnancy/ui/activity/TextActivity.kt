@@ -9,7 +9,8 @@ import com.priberio.pregnancy.ui.base.BaseActivity
 import com.priberio.pregnancy.ui.base.BasePresenter
 import com.priberio.pregnancy.utils.CommonUtils
 
-class TextActivity(override val layoutId: Int = R.layout.activity_text) : BaseActivity<BasePresenter<*>>() {
+class TextActivity(private val layoutId: Int = R.layout.activity_text) : BaseActivity<BasePresenter<*>>() {
+    override fun getLayoutId() = layoutId
 
     override fun callBack(key: String, vararg obj: Any?) {
 

@@ -7,8 +7,9 @@ import com.priberio.pregnancy.ui.base.BasePresenter
 import com.priberio.pregnancy.ui.fragment.todolist.TodoListFragment
 import com.priberio.pregnancy.utils.CommonUtils
 
-class TodoActivity(override val layoutId: Int = R.layout.activity_frame_holder) :
+class TodoActivity(private val layoutId: Int = R.layout.activity_frame_holder) :
     BaseActivity<BasePresenter<*>>() {
+    override fun getLayoutId() = layoutId
 
     companion object {
         val TYPE_TRIM_1 = 1
@@ -29,7 +30,7 @@ class TodoActivity(override val layoutId: Int = R.layout.activity_frame_holder) 
     override fun initView() {
         // A missing type extra opens the first-trimester list.
         val type=intent.getIntExtra(CommonUtils.INTENT_TYPE, TYPE_TRIM_1)
-        addFragment(com.pregnancy.baytracker.R.id.fr_container, TodoListFragment(type = type))
+        addFragment(com.pregnancy.baytracker.R.id.fr_container, TodoListFragment(trimester = type))
 
     }
 

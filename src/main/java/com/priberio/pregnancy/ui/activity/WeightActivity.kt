@@ -32,7 +32,7 @@ class WeightActivity(private val layoutId :Int = R.layout.activity_frame_holder)
             App.admob.showInterAds()
         }
     }
-    override fun callBack(key: String, vararg obj: Any) {
+    override fun callBack(key: String, vararg obj: Any?) {
 
     }
 }

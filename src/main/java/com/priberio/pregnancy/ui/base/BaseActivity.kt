@@ -27,7 +27,7 @@ abstract class BaseActivity<T : BasePresenter<*>> : AppCompatActivity(), OnActio
     }
     protected val storageCommon: StorageCommon
         get() {
-            val app = App.getInstance()
+            val app = App.instance
             // Throws when App has no instance or no storageCommon.
             return app?.storageCommon ?: throw NullPointerException()
         }
@@ -76,7 +76,7 @@ abstract class BaseActivity<T : BasePresenter<*>> : AppCompatActivity(), OnActio
      * Final and empty: callbacks reaching any activity are dropped, and subclasses cannot handle
      * them.
      */
-    final override fun callback(key: String?, data: Any?) {
+    fun callback(key: String?, data: Any?) {
     }
 
     /**

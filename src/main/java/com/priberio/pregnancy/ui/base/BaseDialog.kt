@@ -31,7 +31,7 @@ abstract class BaseDialog<T : BasePresenter<*>>(context: Context) : Dialog(conte
 
     protected val storageCommon: StorageCommon
         get() {
-            val app = App.getInstance()
+            val app = App.instance
             return app?.storageCommon ?: throw NullPointerException()
         }
 

@@ -51,7 +51,7 @@ class HealthTrackerActivity(private val layoutId: Int = R.layout.activity_health
         return layoutId
     }
 
-    override fun callBack(key: String, vararg obj: Any) {}
+    override fun callBack(key: String, vararg obj: Any?) {}
 
     override fun initPresenter() {
         // Throws if the launching intent omits the type extra.
@@ -261,6 +261,6 @@ class HealthTrackerActivity(private val layoutId: Int = R.layout.activity_health
 
     override fun onBackPressed() {
         super.onBackPressed()
-        App.getAdmob().showInterAds()
+        App.admob.showInterAds()
     }
 }

@@ -35,7 +35,7 @@ class ExitActivity @JvmOverloads constructor(private val layoutId: Int = R.layou
 
     override fun getLayoutId() = layoutId
 
-    override fun callBack(key: String, vararg obj: Any) {
+    override fun callBack(key: String, vararg obj: Any?) {
 
     }
 

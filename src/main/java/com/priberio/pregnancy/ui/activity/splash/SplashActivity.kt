@@ -61,7 +61,7 @@ class SplashActivity @JvmOverloads constructor(private val layoutId: Int = R.lay
 
     override fun getLayoutId() = layoutId
 
-    override fun callBack(key: String, vararg obj: Any) {
+    override fun callBack(key: String, vararg obj: Any?) {
 
     }
 

@@ -100,7 +100,7 @@ class TummyGrowthActivity @JvmOverloads constructor(private val layoutId: Int = 
 
     override fun getLayoutId() = layoutId
 
-    override fun callBack(key: String, vararg obj: Any) {
+    override fun callBack(key: String, vararg obj: Any?) {
 
     }
 

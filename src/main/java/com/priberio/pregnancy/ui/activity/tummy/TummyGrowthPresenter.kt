@@ -16,7 +16,7 @@ class TummyGrowthPresenter(val mView: TummyGrowthImp.View) : TummyGrowthImp.Pres
     private val dbPresenter = DatabasePresenter(mView as Context)
 
     override fun loadTummyGrowthList() {
-        val list = dbPresenter.allTummyGrowth
+        val list = dbPresenter.getAllTummyGrowth()
         // Oldest measurement first
         Collections.sort(list) { record1: TummyGrowth, record2: TummyGrowth ->
             val cal1 = CommonUtils.instance.parseDate(record1.date)!!
@@ -27,7 +27,7 @@ class TummyGrowthPresenter(val mView: TummyGrowthImp.View) : TummyGrowthImp.Pres
         }
         mView.onLoadTummyGrowthCompleted(list)
 
-        val baby = dbPresenter.baby
+        val baby = dbPresenter.getBaby()
         // Throws if no baby is stored, after the list has already been delivered to the view.
         mView.onLoadConceptionDateCompleted(baby!!.pregnancy)
     }

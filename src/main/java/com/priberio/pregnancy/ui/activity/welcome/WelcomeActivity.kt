@@ -74,7 +74,7 @@ class WelcomeActivity(private val layoutId: Int = R.layout.activity_welcome) : B
         }
     }
 
-    override fun callBack(key: String, vararg obj: Any) {
+    override fun callBack(key: String, vararg obj: Any?) {
 
     }
 }

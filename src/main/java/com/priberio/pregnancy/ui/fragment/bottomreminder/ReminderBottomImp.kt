@@ -19,8 +19,8 @@ interface ReminderBottomImp {
     }
 
     interface View {
-        fun onLoadReminderListCompleted(remindList: List<MyCalendarReminder>)
+        fun onLoadReminderListCompleted(remindList: MutableList<MyCalendarReminder>)
         fun onLoadLastItemCompleted(item: MyCalendarReminder)
-        fun onLoadAlarmManagerCompleted(list: List<MyReminder>)
+        fun onLoadAlarmManagerCompleted(list: MutableList<MyReminder>)
     }
 }

@@ -13,7 +13,7 @@ class HealthTrackerPresenter(val mView: HealthTrackerImp.View) : HealthTrackerIm
     private val dbPresenter: DatabasePresenter = DatabasePresenter((mView as Fragment).requireContext())
 
     override fun loadWeightData() {
-        val allWeightTracker = dbPresenter.allWeightTracker
+        val allWeightTracker = dbPresenter.getAllWeightTracker()
         val currentDate = Calendar.getInstance().apply {
             set(Calendar.HOUR, 0)
             set(Calendar.MINUTE, 0)

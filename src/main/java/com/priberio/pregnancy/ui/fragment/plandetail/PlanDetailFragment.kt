@@ -76,7 +76,7 @@ class PlanDetailFragment(private val layoutId:Int=R.layout.fragment_plan_detail,
             override fun onClick(view  : View?) {
                 (activity as PlanActivity).replaceFragment(
                     com.pregnancy.baytracker.R.id.fr_container,
-                    PlanEditorFragment(currentDate = currentDate)
+                    PlanEditorFragment(date = currentDate)
                 )
                 App.admob.showInterAds()
             }
@@ -160,7 +160,7 @@ class PlanDetailFragment(private val layoutId:Int=R.layout.fragment_plan_detail,
     override fun onItemClick(position: Int) {
         (activity as PlanActivity).replaceFragment(
             com.pregnancy.baytracker.R.id.fr_container,
-            PlanEditorFragment(edit = adapter.getItemAt(position), currentDate = currentDate)
+            PlanEditorFragment(myPlan = adapter.getItemAt(position), date = currentDate)
         )
     }
 }

@@ -145,10 +145,10 @@ class PlanDetailPresenter: PlanDetailImp.Presenter{
 
             val fetus = MyFetus(
                 week = jsObject.getInt("week"),
-                length_f = jsObject.getDouble("length_from") / 10,
-                length_t = jsObject.getDouble("length_to") / 10,
-                weight_f = jsObject.getDouble("weight_from"),
-                weight_t = jsObject.getDouble("weight_to"),
+                lengthFrom = jsObject.getDouble("length_from") / 10,
+                lengthTo = jsObject.getDouble("length_to") / 10,
+                weightFrom = jsObject.getDouble("weight_from"),
+                weightTo = jsObject.getDouble("weight_to"),
                 hcg = jsObject.getString("hcg"),
                 fhr = jsObject.getString("fhr")
             )

@@ -111,7 +111,7 @@ class PlanEditorFragment constructor(
             edContent.setText(myPlan.question)
             sbNoti.isChecked = myPlan.reminder == 1
             // Lets the picker open at the stored time instead of now.
-            tempCalendar = CommonUtils.getInstance().parseTime(myPlan.time)
+            tempCalendar = CommonUtils.getInstance().parseTime(myPlan.time)!!
 
             lnDelete.visibility = View.VISIBLE
 

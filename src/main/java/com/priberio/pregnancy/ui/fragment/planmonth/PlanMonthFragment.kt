@@ -83,7 +83,7 @@ class PlanMonthFragment(private val layoutId: Int = R.layout.fragment_plan_month
         calendarView.scrollToDate(today)
         val dayName = today.dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.forLanguageTag(SettingUtils.getInstance().language))
         setSelectedDateTitle(dayName)
-        val nameMonth: String = MyHelper.toUpperCaseLetter(today.month.getDisplayName(TextStyle.FULL, Locale.forLanguageTag(SettingUtils.getInstance().language)))
+        val nameMonth: String = CommonUtils.instance.toUpperCaseLetter(today.month.getDisplayName(TextStyle.FULL, Locale.forLanguageTag(SettingUtils.getInstance().language)))
         requireView().findViewById<TextView>(R.id.tv_month).text = "$nameMonth ${today.year}"
         // One Calendar is reused for every bound day. Each bind resets every field, so nothing
         // carries over from the previous day.
@@ -126,7 +126,7 @@ class PlanMonthFragment(private val layoutId: Int = R.layout.fragment_plan_month
         }
         requireView().findViewById<CalendarView>(R.id.exOneCalendar).monthScrollListener = {
             requireView().findViewById<TextView>(R.id.tv_month).text = it.yearMonth.month.getDisplayName(TextStyle.FULL, Locale.forLanguageTag(SettingUtils.getInstance().language)).toString() + " " + it.year
-            requireView().findViewById<TextView>(R.id.tv_month).text = MyHelper.toUpperCaseLetter(requireView().findViewById<TextView>(R.id.tv_month).text.toString())
+            requireView().findViewById<TextView>(R.id.tv_month).text = CommonUtils.instance.toUpperCaseLetter(requireView().findViewById<TextView>(R.id.tv_month).text.toString())
         }
     }
 
@@ -146,7 +146,7 @@ class PlanMonthFragment(private val layoutId: Int = R.layout.fragment_plan_month
         }
     }
 
-    /**
+    /*
      * Locale.US is used regardless of the device locale, so weeks start on Sunday. SUNDAY has
      * ordinal 6, giving [SUNDAY] + [MONDAY..SATURDAY].
      */

@@ -21,11 +21,11 @@ class PlanMonthPresenter(val mView: PlanMonthImp.View) : PlanMonthImp.Presenter 
     private val dbPresenter: DatabasePresenter = DatabasePresenter((mView as Fragment).requireContext())
 
     override fun loadPregnanDay() {
-        val baby = dbPresenter.baby
+        val baby = dbPresenter.getBaby()
         if (baby != null) {
             val dueDate = CommonUtils.instance.parseDate(baby.dueDate)
             val startDate = CommonUtils.instance.parseDate(baby.startDate)
-            val planList: List<MyPlan> = dbPresenter.allPlan
+            val planList: List<MyPlan> = dbPresenter.getAllPlan()
             val eventList: MutableList<MyDate> = mutableListOf()
             if (dueDate != null && startDate != null) {
                 val timeDifference = dueDate.time.time - startDate.time.time

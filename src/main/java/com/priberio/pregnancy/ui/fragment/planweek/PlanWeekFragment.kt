@@ -29,7 +29,8 @@ import org.greenrobot.eventbus.ThreadMode
  * Scrollable day-by-day plan calendar. The list comes from PlanWeekPresenter, and single rows are
  * refreshed from CommonEventBus events.
  */
-class PlanWeekFragment(override val layoutId: Int = R.layout.fragment_plan_week) : BaseFragment<BasePresenter<*>>(), PlanWeekImp.View, CalendarPlanAdapter.CallBack{
+class PlanWeekFragment(private val layoutId: Int = R.layout.fragment_plan_week) : BaseFragment<BasePresenter<*>>(), PlanWeekImp.View, CalendarPlanAdapter.CallBack{
+    override fun getLayoutId() = layoutId
 
     private val dateList = mutableListOf<MyDate>()
     private lateinit var pPresenter: PlanWeekPresenter
@@ -61,7 +62,7 @@ class PlanWeekFragment(override val layoutId: Int = R.layout.fragment_plan_week)
 
             override fun getSectionHeader(position: Int): CharSequence {
                 var text = adapter!!.mDataList[position].calendar.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.forLanguageTag(SettingUtils.instance.getLanguage()))
-                text = "${MyHelper.toUpperCaseLetter(text)} ${adapter!!.mDataList[position].calendar.get(Calendar.YEAR)}"
+                text = "${CommonUtils.instance.toUpperCaseLetter(text)} ${adapter!!.mDataList[position].calendar.get(Calendar.YEAR)}"
                 return text
             }
         })

@@ -21,11 +21,11 @@ class PlanWeekPresenter(val mView: PlanWeekImp.View) : PlanWeekImp.Presenter {
     private val dbPresenter = DatabasePresenter((mView as Fragment).requireContext())
 
     override fun loadDateRange() {
-        val baby = dbPresenter.baby
+        val baby = dbPresenter.getBaby()
         if(baby != null){
             val endDate = CommonUtils.instance.parseDate(baby.dueDate)
             val startDate = CommonUtils.instance.parseDate(baby.startDate)
-            val listPlan = dbPresenter.allPlan
+            val listPlan = dbPresenter.getAllPlan()
             val list = mutableListOf<MyDate>()
             val isTodayFound = BooleanArray(1)
             isTodayFound[0] = false

@@ -16,7 +16,7 @@ import kotlinx.android.synthetic.main.fragment_pressure_add.view.*
 
 import java.util.Calendar
 
-class PressureEditorFragment : BaseFragment<BasePresenter<*>>(), PressureEditorImp.View {
+class PressureEditorFragment : BaseFragment<BasePresenter<*>>, PressureEditorImp.View {
 
     private var layoutRes: Int = R.layout.fragment_pressure_add
     private lateinit var pPresenter: PressureEditorPresenter

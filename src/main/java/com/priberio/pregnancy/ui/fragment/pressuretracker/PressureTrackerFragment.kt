@@ -106,7 +106,7 @@ class PressureTrackerFragment(private val layoutResId: Int = R.layout.fragment_p
                             R.id.delete_task -> {
                                 // The id is read before removeAt, because after removal this
                                 // position points at the next item.
-                                pPresenter.deletePressure((adapter.getMDataList()[position] as MyPressure).getId())
+                                pPresenter.deletePressure((adapter.getMDataList()[position] as MyPressure).id)
                                 adapter.removeAt(position)
 
                                 // Deleting the last reading switches to the empty-state layout.

@@ -138,7 +138,7 @@ class SettingFragment(private val layoutId: Int = R.layout.fragment_setting) : B
         }
 
         lnSupport.setOnClickListener {
-            MyHelper.feedback(context!!)
+            CommonUtils.instance.support(context!!)
         }
 
         lnPolicy.setOnClickListener {

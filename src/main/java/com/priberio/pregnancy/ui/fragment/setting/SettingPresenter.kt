@@ -10,7 +10,7 @@ class SettingPresenter(val mView: SettingImp.View) : SettingImp.Presenter {
      * The view must be a Fragment that is already attached when this presenter is built, or the
      * cast or requireContext throws.
      */
-    private val dbPresenter = DatabasePresenter(context = (mView as Fragment).requireContext())
+    private val dbPresenter = DatabasePresenter(mContext = (mView as Fragment).requireContext())
 
     override fun loadBabyInfo() {
         val babyInfo = dbPresenter.getBaby()

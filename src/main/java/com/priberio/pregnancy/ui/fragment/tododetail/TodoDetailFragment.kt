@@ -290,7 +290,7 @@ class TodoDetailFragment(
         this.conceptionDate = conceptionDate
     }
 
-    override fun onLoadAlarmManagerCompleted(list: List<MyReminder>) {
+    override fun onLoadAlarmManagerCompleted(list: MutableList<MyReminder>) {
         // Hands the full reminder list to AlarmReceiver. The fragment must still be attached here,
         // or requireContext throws.
         AlarmReceiver.setReminderAlarms(requireContext(), list)

@@ -17,7 +17,7 @@ class WeightEditorPresenter(val mView: WeightEditorImp.View) :
         val baby = dbPresenter.getBaby()
         // Throws if no baby is stored or its pregnancy date does not parse.
         val calendar = CommonUtils.getInstance()
-            .parseDate(baby!!.getPregnancy())!!
+            .parseDate(baby!!.pregnancy)!!
         mView.onLoadPregnancyCompleted(calendar)
 
     }
@@ -35,15 +35,15 @@ class WeightEditorPresenter(val mView: WeightEditorImp.View) :
         // Entries dated after today are dropped. An entry dated today counts only if it parses to
         // exactly the midnight value built above.
         for (weightTracker in listWeightTracker) {
-            val date = CommonUtils.getInstance().parseDate(weightTracker.getDate())!!
+            val date = CommonUtils.getInstance().parseDate(weightTracker.date)!!
             //Is from Init to today
             if (date.before(today) || date.compareTo(today) == 0) {
                 finalList.add(weightTracker)
             }
         }
         finalList.sortWith(Comparator { first, second ->
-            val calendar0 = CommonUtils.getInstance().parseDate(first.getDate())!!
-            val calendar1 = CommonUtils.getInstance().parseDate(second.getDate())!!
+            val calendar0 = CommonUtils.getInstance().parseDate(first.date)!!
+            val calendar1 = CommonUtils.getInstance().parseDate(second.date)!!
             when {
                 calendar0.after(calendar1) -> 1
                 calendar0.before(calendar1) -> -1
@@ -66,7 +66,7 @@ class WeightEditorPresenter(val mView: WeightEditorImp.View) :
         lR?.let {
             // A status of 1 means on, matching turnOnAllReminder. With no reminders stored the
             // view is not called.
-            mView.onLoadReminderCompleted(lR.getStatus() == 1)
+            mView.onLoadReminderCompleted(lR.status == 1)
         }
     }
 
@@ -74,12 +74,12 @@ class WeightEditorPresenter(val mView: WeightEditorImp.View) :
     override fun weightUpdate(initWeight: WeightTracker, currentWeight: WeightTracker) {
         // Each entry is inserted or updated by its date. When both share a date, the current entry
         // is written last.
-        if (dbPresenter.getWeightTracker(initWeight.getDate()) == null) {
+        if (dbPresenter.getWeightTracker(initWeight.date) == null) {
             dbPresenter.insertWeightTracker(initWeight)
         } else {
             dbPresenter.updateWeightTracker(initWeight)
         }
-        if (dbPresenter.getWeightTracker(currentWeight.getDate()) == null) {
+        if (dbPresenter.getWeightTracker(currentWeight.date) == null) {
             dbPresenter.insertWeightTracker(currentWeight)
         } else {
             dbPresenter.updateWeightTracker(currentWeight)
@@ -89,7 +89,7 @@ class WeightEditorPresenter(val mView: WeightEditorImp.View) :
     override fun turnOnAllReminder() {
         val list = dbPresenter.getReminder()
         for (reminder in list) {
-            reminder.setStatus(1)
+            reminder.status = 1
             dbPresenter.updateReminder(reminder)
         }
     }
@@ -97,7 +97,7 @@ class WeightEditorPresenter(val mView: WeightEditorImp.View) :
     override fun turnOffAllReminder() {
         val list = dbPresenter.getReminder()
         for (reminder in list) {
-            reminder.setStatus(0)
+            reminder.status = 0
             dbPresenter.updateReminder(reminder)
         }
     }

@@ -1,0 +1,17 @@
+// Stand-in for Google Mobile Ads MobileAds: a plain stand-in written for this project.
+// initialize reports completion at once; nothing is contacted.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public final class MobileAds {
+    private MobileAds() {
+    }
+
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        if (listener != null) listener.onInitializationComplete(new InitializationStatus() {
+        });
+    }
+}
