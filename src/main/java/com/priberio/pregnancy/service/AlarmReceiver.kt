@@ -175,6 +175,8 @@ class AlarmReceiver : BroadcastReceiver() {
                     hourAndMinute?.set(Calendar.YEAR, calendar.get(Calendar.YEAR))
                     hourAndMinute?.set(Calendar.MONTH, calendar.get(Calendar.MONTH))
                     hourAndMinute?.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH))
+                    // Today's week too, else DAY_OF_WEEK below resolves in the parsed 1970 date's week of the month.
+                    hourAndMinute?.set(Calendar.WEEK_OF_MONTH, calendar.get(Calendar.WEEK_OF_MONTH))
                     // Only scheduled when the reminder is on, at least one weekday is listed, and
                     // the time parsed.
                     if (alarm.status == MyReminder.REMINDER_ON && alarm.dateList != null && !alarm.dateList!!.isEmpty() && hourAndMinute != null) {
@@ -196,9 +198,9 @@ class AlarmReceiver : BroadcastReceiver() {
                             intent.putExtra(CommonUtils.INTENT_PUT_TIME, hourAndMinute.timeInMillis)
                             intent.putExtra(CommonUtils.INTENT_PUT_ID, alarm.id)
                             intent.putExtra(CommonUtils.INTENT_TITLE, alarm.title)
-                            // Request code is alarm.id for every weekday, the same one
-                            // cancelReminderAlarm uses.
-                            val pendingIntent = PendingIntent.getBroadcast(context, alarm.id, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+                            // One request code per weekday (alarm.id * 10 + weekday), so each weekday
+                            // keeps its own alarm instead of replacing the previous one.
+                            val pendingIntent = PendingIntent.getBroadcast(context, alarm.id * 10 + value, intent, PendingIntent.FLAG_UPDATE_CURRENT)
                             CommonUtils.instance.log("Schedule at: " + hourAndMinute.time.toString())
                             ScheduleAlarm.with(context).schedule(hourAndMinute, pendingIntent, alarm.id)
                         }

@@ -66,8 +66,8 @@ class DatabasePresenter(mContext: Context) {
         cursor = database.rawQuery(sql, null)
 
         while (cursor.moveToNext()) {
-            // The list holds columns 1, 2 and 4, in that order. The text is columns 2 and 4 joined
-            // with "-".
+            // The list holds columns 1, 2 and 4, in that order. The text is the item's title,
+            // column 3.
             val handler = ArrayList<Int>()
             handler.add(cursor.getInt(1))
             handler.add(cursor.getInt(2))
@@ -78,7 +78,7 @@ class DatabasePresenter(mContext: Context) {
                     MyReminder.TYPE_TODO,
                     cursor.getString(5),
                     handler,
-                    "${cursor.getString(2)}-${cursor.getString(4)}",
+                    cursor.getString(3),
                     cursor.getInt(6)
                 )
             )
