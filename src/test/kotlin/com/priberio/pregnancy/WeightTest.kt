@@ -105,7 +105,8 @@ class WeightTest {
         val am = RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val alarms = shadowOf(am).scheduledAlarms.map { Calendar.getInstance().apply { timeInMillis = it.triggerAtMs } }
         assertEquals(setOf(10, 8, 19), alarms.map { it[Calendar.HOUR_OF_DAY] }.toSet())
-        assertTrue(alarms.all { it[Calendar.DAY_OF_WEEK] == Calendar.WEDNESDAY })
+        assertEquals(setOf(Calendar.MONDAY, Calendar.WEDNESDAY), alarms.map { it[Calendar.DAY_OF_WEEK] }.toSet())
+        assertEquals(6, alarms.size)
 
         root.findViewById<View>(R.id.lnReminder).performClick(); idle()   // off
         assertEquals(listOf(0, 0, 0), db().getReminder().map { it.status })
