@@ -104,7 +104,7 @@ class InitActivity(private val layoutId: Int = R.layout.activity_init) :
             }
         }
         findViewById<TextView>(R.id.tvReset).setOnClickListener {
-            super.replaceFragment(com.pregnancy.baytracker.R.id.fr_container, initInfoFragment)
+            replaceFragment(com.pregnancy.baytracker.R.id.fr_container, initInfoFragment)
         }
 
     }

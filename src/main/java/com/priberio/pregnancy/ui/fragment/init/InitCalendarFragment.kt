@@ -335,6 +335,8 @@ class InitCalendarFragment(private val layoutId: Int = R.layout.fragment_init_3)
                 // selected cell.
                 val c = CommonUtils.instance.parseDate("${day.day}-${day.date.monthValue}-${day.date.year}")
                 highLightCalendar(day)
+                // A day that highLightCalendar refused posts no dates either.
+                if (selectedDates != day.date) return@setOnClickListener
                 if (method == InitMethodFragment.METHOD_FIRSTDAY) {
                     calculateBabyConception(c!!)
                 } else if (method == InitMethodFragment.METHOD_CONCEPTION) {
