@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.priberio.pregnancy.Fixtures.day
 import com.priberio.pregnancy.Fixtures.db
 import com.priberio.pregnancy.Fixtures.idle
@@ -42,8 +43,8 @@ import java.util.Locale
 class SettingsTest {
     private lateinit var main: MainActivity
 
-    private fun settings(): View {
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private fun settings(built: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()): View {
+        main = built
         idle(1)
         return main.supportFragmentManager.fragments.filterIsInstance<SettingFragment>().single().requireView()
     }
@@ -109,7 +110,25 @@ class SettingsTest {
         assertEquals("vi", SettingUtils.instance.language)
         assertEquals(SplashActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         assertTrue(main.isFinishing)
-        assertEquals("Vietnamese", settings().text(R.id.tvLanguage))
+        assertEquals(listOf("Ngày dự sinh", "tuần", "Trang chủ, Lịch, Công cụ, Danh sách, Cài đặt", "Tiếng Việt"), labelsAfterRestart())
+
+        settings(main).findViewById<View>(R.id.tvLanguage).performClick()
+        pickMenu("Tiếng Anh")
+        restartDialog(ok = true)
+        assertEquals(listOf("Expected due date", "weeks", "Home, Calendar, Tools, Lists, Settings", "English"), labelsAfterRestart())
+    }
+
+    /** Restarts through the splash, as the restart dialog does: the home's due-date label, the week strip's unit, the tab titles, the settings tab's language. */
+    private fun labelsAfterRestart(): List<String> {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idle(2)
+        val s = settings(Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get())
+        val home = main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single().requireView()
+        val tabs = main.findViewById<ViewGroup>(R.id.tabLayout)
+        return listOf(((home.findViewById<View>(R.id.tvDueDate).parent as ViewGroup).getChildAt(0) as TextView).text.toString(),
+            home.findViewById<RecyclerView>(R.id.rvWeek).let { it.getChildAt(it.childCount - 1) }.findViewById<TextView>(R.id.tvDate).text.toString(),
+            (0 until tabs.childCount).joinToString { ((tabs.getChildAt(it) as ViewGroup).getChildAt(1) as TextView).text },
+            s.text(R.id.tvLanguage))
     }
 
     @Test
