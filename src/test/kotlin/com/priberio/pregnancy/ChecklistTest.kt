@@ -6,6 +6,7 @@ import android.app.TimePickerDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Paint
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
@@ -17,6 +18,7 @@ import com.priberio.pregnancy.Fixtures.idle
 import com.priberio.pregnancy.data.model.MyTodo
 import com.priberio.pregnancy.ui.activity.MainActivity
 import com.priberio.pregnancy.ui.activity.TodoActivity
+import com.priberio.pregnancy.ui.fragment.tododetail.TodoDetailFragment
 import com.priberio.pregnancy.utils.CommonUtils
 import com.priberio.pregnancy.utils.SettingUtils
 import org.junit.Assert.assertEquals
@@ -96,9 +98,13 @@ class ChecklistTest {
         // check, survives reopening; uncheck stores 0
         todo.row(0).performClick(); idle()
         assertEquals(MyTodo.COMPLETED, stored()[0].isCompleted)
+        // struck through, the title keeps its other paint flags
+        val flags = { todo.row(0).findViewById<TextView>(R.id.tvCheckBox).paintFlags and (Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG) }
+        assertEquals(Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG, flags())
         todo = open()
         todo.row(0).performClick(); idle()
         assertEquals(MyTodo.NOT_COMPLETE, stored()[0].isCompleted)
+        assertEquals(Paint.ANTI_ALIAS_FLAG, flags())
 
         // add with a reminder tomorrow 09:30
         val at = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 1); set(Calendar.HOUR_OF_DAY, 9); set(Calendar.MINUTE, 30) }
@@ -128,6 +134,19 @@ class ChecklistTest {
         todo.click(R.id.lnDelete)
         assertTrue(stored().none { it.type == MyTodo.TYPE_CUSTOM })
         assertEquals(5, todo.rows().size)
+        assertTrue(alarms.isEmpty())   // its reminder goes with it
+    }
+
+    @Test
+    fun listAndItemComeBackAfterRecreation() {
+        val c = Robolectric.buildActivity(TodoActivity::class.java,
+            Intent(app, TodoActivity::class.java).putExtra(CommonUtils.INTENT_TYPE, TodoActivity.TYPE_AFTER)).setup()
+        idle()
+        c.get().row(0).findViewById<android.view.View>(R.id.ivCalendar).performClick(); idle()
+        c.recreate(); idle()
+        val detail = c.get().supportFragmentManager.fragments.single { it is TodoDetailFragment }.requireView()
+        assertEquals(stored(TodoActivity.TYPE_AFTER)[0].title, detail.findViewById<EditText>(R.id.edContent).text.toString())
+        assertEquals(app.getString(R.string.after_delivery), detail.findViewById<TextView>(R.id.tvTrimester).text.toString())
     }
 
     @Test

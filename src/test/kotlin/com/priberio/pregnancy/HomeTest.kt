@@ -86,8 +86,10 @@ class HomeTest {
         assertEquals("+2.5", home.text(R.id.tvWeightChange))
         assertEquals("kg", home.text(R.id.tvUnit))
         var c = cards(home)
-        assertEquals("Obstetric term 10 weeks 0 days", c[0])
+        assertEquals("Obstetric term 10 weeks 0 day", c[0])
         assertTrue(c[1].startsWith("Gestational age "))
+        // today's gestational age reads the same on the day screen
+        assertEquals(c[1], cards(PlanSteps.openDay(day(0)).window.decorView)[1])
         assertEquals(listOf("hCG 25700-288000 mIU/ml", "Fetal heart rate 150-170 bpm"), c.drop(2))
         val picture = waitForPicture(home, null)
 
@@ -99,7 +101,7 @@ class HomeTest {
         assertEquals("25.6", home.text(R.id.tvBabyLength))
         assertEquals("300", home.text(R.id.tvBabyWeight))
         c = cards(home)
-        assertEquals("Obstetric term 19 weeks 0 days", c[0])
+        assertEquals("Obstetric term 19 weeks 0 day", c[0])
         assertEquals("hCG 4060-165400 mIU/ml", c[2])
         waitForPicture(home, picture)
     }

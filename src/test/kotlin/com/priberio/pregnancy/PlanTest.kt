@@ -20,6 +20,7 @@ import com.priberio.pregnancy.Fixtures.idle
 import com.priberio.pregnancy.PlanSteps.addPlan
 import com.priberio.pregnancy.PlanSteps.openDay
 import com.priberio.pregnancy.PlanSteps.pickTime
+import com.priberio.pregnancy.data.model.MyBaby
 import com.priberio.pregnancy.data.model.MyDate
 import com.priberio.pregnancy.data.model.MyPressure
 import com.priberio.pregnancy.data.model.WeightTracker
@@ -221,6 +222,36 @@ class PlanTest {
         a.findViewById<View>(R.id.lnDelete).performClick(); idle()
         assertTrue(db().getPlan(day(0)).isEmpty())
         assertEquals(0, a.findViewById<RecyclerView>(R.id.rvPlan).adapter!!.itemCount)
+        // its reminder goes with it
+        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
+        assertEquals(listOf("Scan"), alarms.map { shadowOf(it.operation).savedIntent.getStringExtra(CommonUtils.INTENT_TITLE) })
+    }
+
+    @Test
+    fun dayWithoutDateOrBabyOrBeforePregnancyDateDoesNotCrash() {
+        val none = Robolectric.buildActivity(PlanActivity::class.java).setup().get()
+        none.onBackPressed()
+        assertTrue(none.isFinishing)
+        // no baby: no cards, and the switch has nothing to turn
+        val noBaby = openDay(day(0))
+        noBaby.findViewById<View>(R.id.ivSwitch).performClick()
+        assertNull(noBaby.findViewById<RecyclerView>(R.id.rvAdditionInfo).adapter)
+        // a start four weeks before the pregnancy date, as the due-date method gives for a 56-day cycle
+        db().insertBaby(MyBaby("Anna", MyBaby.GENDER_FEMALE, 56, day(-100), day(208), day(-44), day(-72)))
+        assertEquals(4, openDay(day(-100)).findViewById<RecyclerView>(R.id.rvAdditionInfo).adapter!!.itemCount)
+    }
+
+    @Test
+    fun dayAndEditorComeBackAfterRecreation() {
+        Fixtures.storeBaby(-30)
+        val c = Robolectric.buildActivity(PlanActivity::class.java,
+            Intent(app, PlanActivity::class.java).putExtra(CommonUtils.INTENT_DATE, day(-2))).setup()
+        idle()
+        c.get().findViewById<View>(R.id.ivAdd).performClick(); idle()
+        c.recreate(); idle()
+        c.get().findViewById<EditText>(R.id.edName).setText("Scan")
+        c.get().findViewById<View>(R.id.tvSave).performClick(); idle()
+        assertEquals("Scan", db().getPlan(day(-2)).single().title)
     }
 
     @Test
@@ -240,6 +271,9 @@ class PlanTest {
         // obstetric term 30 days after conception: 4 weeks 2 days
         val ob = cards.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals(listOf("4", "2"), listOf(ob.findViewById<TextView>(R.id.tvText1).text.toString(), ob.findViewById<TextView>(R.id.tvText3).text.toString()))
+        // the gestational card counts to the chosen day: a day earlier reads a day less
+        val gestational = { a: PlanActivity -> a.findViewById<RecyclerView>(R.id.rvAdditionInfo).findViewHolderForAdapterPosition(1)!!.itemView.let { listOf(text(it, R.id.tvText1), text(it, R.id.tvText3)) } }
+        assertEquals(listOf(listOf("0", "2"), listOf("0", "1")), listOf(d, openDay(day(-1))).map(gestational))
         // a day between the two weights gets the earlier one; a day before any weight and pulse shows "--"
         assertEquals("132.28 lb", text(openDay(day(-3)), R.id.tvValue))
         val early = openDay(day(-6))

@@ -1,6 +1,9 @@
 package com.priberio.pregnancy
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -196,5 +199,13 @@ class SettingsTest {
             policy.findViewById<View>(R.id.iv_back).performClick()
             assertTrue(policy.isFinishing)
         }
+
+        // send with no store app: the store's web page opens
+        val web = Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.priberio.pregnancy"))
+        shadowOf(main.packageManager).addResolveInfoForIntent(web, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } })
+        shadowOf(main.application).checkActivities(true)
+        s.findViewById<View>(R.id.lnRate).performClick(); idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_send).performClick()
+        assertEquals(web.data, shadowOf(main).nextStartedActivity.data)
     }
 }

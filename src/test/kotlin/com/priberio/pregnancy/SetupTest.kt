@@ -25,8 +25,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.DayOfWeek
 import java.time.LocalDate
+import java.time.YearMonth
 import java.time.format.DateTimeFormatter
+import java.time.format.TextStyle
 import java.util.Locale
 
 /** J3: first-run setup through every method. */
@@ -103,6 +106,10 @@ class SetupTest {
         Fixtures.storeBaby()
         toMethod(R.id.ivSec)
         assertEquals(13, v<CalendarView>(R.id.exOneCalendar).adapter!!.itemCount)
+        // a month whose grid opens with days of the month before still gets its own title
+        val ym = (1L..12L).map { YearMonth.now().minusMonths(it) }.first { it.atDay(1).dayOfWeek != DayOfWeek.SUNDAY }
+        v<CalendarView>(R.id.exOneCalendar).scrollToDate(ym.atDay(1)); idle(1)
+        assertEquals("${ym.month.getDisplayName(TextStyle.SHORT, Locale.US)} ${ym.year}", text(R.id.tv_month))
         pick(-20)
         pick(3) // a future day is refused
         next(); next()
@@ -113,11 +120,14 @@ class SetupTest {
 
     @Test
     fun dueDateFromJanuaryToNextYearFutureOnly() {
-        toMethod(R.id.ivFourth)
+        act = Robolectric.buildActivity(InitActivity::class.java).setup().get(); idle(1)
+        v<WheelPicker>(R.id.timeWheel).selectedItemPosition = 15   // a 30-day cycle
+        next(); v<View>(R.id.ivFourth).performClick(); next()
         assertEquals(LocalDate.now().monthValue + 12, v<CalendarView>(R.id.exOneCalendar).adapter!!.itemCount)
         pick(100)
         pick(-3) // a past day is refused
         next(); next()
-        assertEquals(listOf(day(-180), day(-180), day(100), day(-166)), stored().drop(3))
+        // the start lies 280 + (30 - 28) days before the due date, as the first-day method gives
+        assertEquals(listOf(day(-182), day(-180), day(100), day(-165)), stored().drop(3))
     }
 }

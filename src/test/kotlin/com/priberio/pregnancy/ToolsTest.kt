@@ -15,6 +15,7 @@ import com.aigestudio.wheelpicker.WheelPicker
 import com.priberio.pregnancy.Fixtures.day
 import com.priberio.pregnancy.Fixtures.db
 import com.priberio.pregnancy.Fixtures.idle
+import com.priberio.pregnancy.data.model.TummyGrowth
 import com.priberio.pregnancy.data.model.WeightTracker
 import com.priberio.pregnancy.extensions.isPurchased
 import com.priberio.pregnancy.extensions.setPurchased
@@ -200,6 +201,13 @@ class ToolsTest {
         swipeDelete(rv2, 1) { it.findViewById(R.id.rowFG) }
         assertEquals(listOf(baby.pregnancy), db().getAllTummyGrowth().map { it.date })
         assertEquals(1, rv2.adapter!!.itemCount)
+
+        // a row bound again on its own still differs from the row before it
+        db().insertTummyGrowth(TummyGrowth(41 * 2.54, day(-10)))
+        db().insertTummyGrowth(TummyGrowth(43 * 2.54, day(0)))
+        val rv3 = tummy().findViewById<RecyclerView>(R.id.rvTracker)
+        rv3.adapter!!.notifyItemChanged(1); idle(1)
+        assertEquals(listOf("+1", "+2"), (1..2).map { text(rv3.findViewHolderForAdapterPosition(it)!!.itemView, R.id.tvDiff) })
     }
 
     private fun MyRound(v: Double) = Math.round(v * 100) / 100.0

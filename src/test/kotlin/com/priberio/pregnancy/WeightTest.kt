@@ -10,6 +10,7 @@ import com.priberio.pregnancy.Fixtures.day
 import com.priberio.pregnancy.Fixtures.db
 import com.priberio.pregnancy.Fixtures.idle
 import com.priberio.pregnancy.data.database.DatabaseOpenHelper
+import com.priberio.pregnancy.data.model.WeightTracker
 import com.priberio.pregnancy.ui.activity.WeightActivity
 import com.priberio.pregnancy.utils.SettingUtils
 import org.junit.Assert.assertEquals
@@ -71,6 +72,14 @@ class WeightTest {
         swipeDelete(root.findViewById(R.id.rvWeight), 1) { it.findViewById(R.id.rowFG) }
         assertEquals(listOf(baby.pregnancy), db().getAllWeightTracker().map { it.date })
         assertEquals(listOf("132 lb|--"), rows(root))
+
+        // a row bound again on its own still differs from the row before it
+        SettingUtils.instance.setWeightUnit(SettingUtils.UNIT_KG)
+        db().insertWeightTracker(WeightTracker(61.0, day(-10)))
+        db().insertWeightTracker(WeightTracker(64.0, day(0)))
+        root = Robolectric.buildActivity(WeightActivity::class.java).setup().get().window.decorView
+        root.findViewById<RecyclerView>(R.id.rvWeight).adapter!!.notifyItemChanged(1); idle(1)
+        assertEquals(listOf("59.87 kg|--", "61 kg|+1.13", "64 kg|+3"), rows(root))
     }
 
     private fun days(): List<String> {

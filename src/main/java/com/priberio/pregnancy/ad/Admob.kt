@@ -99,6 +99,8 @@ class Admob {
                         override fun onAdDismissedFullScreenContent() {
                             super.onAdDismissedFullScreenContent()
                             isOpenAdShow = false
+                            // A shown ad can't show again; drop it until the next one loads.
+                            appOpenAd = null
                             initAppOpenAd()
                         }
                     }

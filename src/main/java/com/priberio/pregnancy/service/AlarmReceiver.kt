@@ -192,17 +192,20 @@ class AlarmReceiver : BroadcastReceiver() {
                                 MyCalendarReminder.SUN -> Calendar.SUNDAY
                                 else -> Calendar.MONDAY
                             }
-                            // This moves within the current week, so the result can be in the
-                            // past. On a Wednesday, MONDAY gives two days earlier.
-                            hourAndMinute.set(Calendar.DAY_OF_WEEK, value)
-                            intent.putExtra(CommonUtils.INTENT_PUT_TIME, hourAndMinute.timeInMillis)
+                            // This moves within the current week, on a copy so each weekday starts
+                            // from this week. A time already past goes to next week: on a
+                            // Wednesday, MONDAY gives next Monday.
+                            val alarmTime = hourAndMinute.clone() as Calendar
+                            alarmTime.set(Calendar.DAY_OF_WEEK, value)
+                            if (alarmTime.before(calendar)) alarmTime.add(Calendar.WEEK_OF_YEAR, 1)
+                            intent.putExtra(CommonUtils.INTENT_PUT_TIME, alarmTime.timeInMillis)
                             intent.putExtra(CommonUtils.INTENT_PUT_ID, alarm.id)
                             intent.putExtra(CommonUtils.INTENT_TITLE, alarm.title)
                             // One request code per weekday (alarm.id * 10 + weekday), so each weekday
                             // keeps its own alarm instead of replacing the previous one.
                             val pendingIntent = PendingIntent.getBroadcast(context, alarm.id * 10 + value, intent, PendingIntent.FLAG_UPDATE_CURRENT)
-                            CommonUtils.instance.log("Schedule at: " + hourAndMinute.time.toString())
-                            ScheduleAlarm.with(context).schedule(hourAndMinute, pendingIntent, alarm.id)
+                            CommonUtils.instance.log("Schedule at: " + alarmTime.time.toString())
+                            ScheduleAlarm.with(context).schedule(alarmTime, pendingIntent, alarm.id)
                         }
                     }
                 } else if (alarm.type == MyReminder.TYPE_TODO && alarm.status == MyReminder.REMINDER_ON) {

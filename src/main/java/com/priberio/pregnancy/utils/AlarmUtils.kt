@@ -44,7 +44,8 @@ class AlarmUtils {
             val calendar: Calendar = Calendar.getInstance()
             try {
                 var h = time.substring(0, 2).toInt()
-                calendar.set(Calendar.HOUR, h)
+                // HOUR takes 0 to 11, so twelve o'clock is 0 in its half of the day.
+                calendar.set(Calendar.HOUR, h % 12)
                 var m = time.substring(3, 5).toInt()
                 calendar.set(Calendar.MINUTE, m)
                 calendar.set(Calendar.SECOND, 0)

@@ -477,17 +477,18 @@ class CommonUtils {
         try {
             val uri: Uri = if (packageAppCheck.contains("https://"))
                 Uri.parse(packageAppCheck)
-            else{
-                try {
-                    Uri.parse("market://details?id=$packageAppCheck")
-                } catch (anfe: ActivityNotFoundException) {
-                    Uri.parse("https://play.google.com/store/apps/details?id=$packageAppCheck")
-                }
-            }
+            else
+                Uri.parse("market://details?id=$packageAppCheck")
 
             val goToMarket = Intent(Intent.ACTION_VIEW, uri)
             goToMarket.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            context.startActivity(goToMarket)
+            try {
+                context.startActivity(goToMarket)
+            } catch (anfe: ActivityNotFoundException) {
+                // No store app: the store's web page instead.
+                goToMarket.data = Uri.parse("https://play.google.com/store/apps/details?id=$packageAppCheck")
+                context.startActivity(goToMarket)
+            }
 
         } catch (e: Exception) {
             e.printStackTrace()

@@ -11,7 +11,7 @@ class PlanActivity(private val layoutId: Int = R.layout.activity_frame_holder) :
     BaseActivity<BasePresenter<*>>() {
     override fun getLayoutId() = layoutId
 
-    private lateinit var planDetailFragment: PlanDetailFragment
+    private var planDetailFragment: PlanDetailFragment? = null
 
     override fun callBack(key: String, vararg obj: Any?) {
 
@@ -26,7 +26,7 @@ class PlanActivity(private val layoutId: Int = R.layout.activity_frame_holder) :
         // The detail fragment is created and added only when a date extra is present.
         if (date != null) {
             planDetailFragment= PlanDetailFragment(currentDate = date)
-            addFragment(com.pregnancy.baytracker.R.id.fr_container, planDetailFragment)
+            addFragment(com.pregnancy.baytracker.R.id.fr_container, planDetailFragment!!)
         }
 
     }

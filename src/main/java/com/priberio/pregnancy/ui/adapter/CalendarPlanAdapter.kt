@@ -28,12 +28,6 @@ class CalendarPlanAdapter(private val startDate: Calendar, private val callback:
         val TYPE_ITEM = 2
     }
 
-    /**
-     * Carries state between binds. A week-start row sets it, and the next non-week-start row bound
-     * clears it and hides its vertical divider.
-     */
-    private var lastItemIsColored = false
-
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             TYPE_ITEM -> {
@@ -93,9 +87,10 @@ class CalendarPlanAdapter(private val startDate: Calendar, private val callback:
                 )
 
             // Whole days since the start date; every seventh day starts a new week
-            val dateDiff = ((mCalendar.timeInMillis - startDate.timeInMillis) / (1000 * 60 * 60 * 24)).toInt()
-            // The integer division drops partial days. For example, 14 days is 1,209,600,000 ms /
-            // 86,400,000 = 14, so 14 % 7 == 0 and i = 2.
+            val dateDiff = Math.round((mCalendar.timeInMillis - startDate.timeInMillis) / (1000 * 60 * 60 * 24.0)).toInt()
+            // Days are rounded, so a day made 23 hours long by a daylight-saving change still
+            // counts. For example, 14 days is 1,209,600,000 ms / 86,400,000 = 14, so 14 % 7 == 0
+            // and i = 2.
             if (dateDiff % 7 == 0) {
                 // i is zero-based, so i = 2 gives the third-week label and i = 3 gives "4" plus
                 // number_postfix.
@@ -124,7 +119,6 @@ class CalendarPlanAdapter(private val startDate: Calendar, private val callback:
                     ResourcesCompat.getColor(context.resources, R.color.pink, null)
                 )
                 itemView.findViewById<ImageView>(R.id.ivDividerV).visibility = View.GONE
-                lastItemIsColored = true
             } else {
                 itemView.findViewById<TextView>(R.id.tvTitle).text = myDate.content
 
@@ -143,10 +137,10 @@ class CalendarPlanAdapter(private val startDate: Calendar, private val callback:
                         ResourcesCompat.getColor(context.resources, R.color.text_3, null)
                     )
                 }
-                if (!lastItemIsColored) {
+                // The day after a week-start row hides its vertical divider.
+                if (dateDiff % 7 != 1) {
                     itemView.findViewById<ImageView>(R.id.ivDividerV).visibility = View.VISIBLE
                 } else {
-                    lastItemIsColored = false
                     itemView.findViewById<ImageView>(R.id.ivDividerV).visibility = View.GONE
                 }
                 // The first row never shows a vertical divider, whatever lastItemIsColored holds.

@@ -44,7 +44,7 @@ class TodoAdapter(private val callback: CallBack? = null) :
             Glide.with(context).load(R.drawable.checkbox_checked)
                 .into(holder.itemView.findViewById<ImageView>(R.id.ivCheckBox))
             holder.itemView.findViewById<TextView>(R.id.tvCheckBox).paintFlags =
-                Paint.STRIKE_THRU_TEXT_FLAG
+                holder.itemView.findViewById<TextView>(R.id.tvCheckBox).paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             holder.itemView.findViewById<TextView>(R.id.tvCheckBox).setTextColor(
                 ResourcesCompat.getColor(
                     context.resources,
@@ -55,8 +55,9 @@ class TodoAdapter(private val callback: CallBack? = null) :
         } else {
             Glide.with(context).load(R.drawable.checkbox_unchecked)
                 .into(holder.itemView.findViewById<ImageView>(R.id.ivCheckBox))
-            // Setting paintFlags to 0 clears the strike-through left by a completed row.
-            holder.itemView.findViewById<TextView>(R.id.tvCheckBox).paintFlags = 0
+            // Clears only the strike-through left by a completed row; the other paint flags stay.
+            holder.itemView.findViewById<TextView>(R.id.tvCheckBox).paintFlags =
+                holder.itemView.findViewById<TextView>(R.id.tvCheckBox).paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             holder.itemView.findViewById<TextView>(R.id.tvCheckBox).setTextColor(
                 ResourcesCompat.getColor(
                     context.resources,

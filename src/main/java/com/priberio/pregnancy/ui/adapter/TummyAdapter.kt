@@ -20,8 +20,8 @@ import java.util.Calendar
 class TummyAdapter(private val callback: CallBack? = null) :
     BaseRecyclerViewAdapter<TummyGrowth>() {
     /**
-     * These fields carry state from one bind to the next. The diff and week columns are right only
-     * when rows are bound in order from position 0.
+     * initWeek is set when row 0 binds, so the week column counts from the first row. lastLength
+     * holds the previous row's shown length while a row is bound.
      */
     private var lastLength = 0.00
     private var initWeek = Calendar.getInstance()
@@ -66,7 +66,8 @@ class TummyAdapter(private val callback: CallBack? = null) :
             holder.itemView.findViewById<TextView>(R.id.tvDiff).text = "--"
             initWeek=CommonUtils.instance.parseDate(entity.date)
         }else{
-            // change against the previously bound row
+            // change against the previous row, whatever row was bound last
+            lastLength = MyHelper.getAfterComma(CommonUtils.instance.changeHeightUnit(mDataList[position - 1].length), 2).toDouble()
             var diff = MyHelper.roundAfterComma(length - lastLength)
             when{
                 // Only positive changes get a "+"; negatives carry their own minus, and zero shows
@@ -90,9 +91,9 @@ class TummyAdapter(private val callback: CallBack? = null) :
         }
         nowWeek=CommonUtils.instance.parseDate(entity.date)
         lastLength=roundedLength
-        // Integer division by 604,800,000 ms per week gives whole weeks since the first row. For
-        // example, 10 days apart gives 0, shown as week 1.
-        val weeks=(nowWeek.timeInMillis-initWeek.timeInMillis)/(7*24*60*60*1000)
+        // Whole weeks since the first row, from days rounded so a daylight-saving hour loses no
+        // day. For example, 10 days apart gives 0, shown as week 1.
+        val weeks=Math.round((nowWeek.timeInMillis-initWeek.timeInMillis)/(24*60*60*1000.0))/7
         holder.itemView.findViewById<TextView>(R.id.tvWeek).text = "${weeks+1}"
 
         holder.itemView.findViewById<LinearLayout>(R.id.rowFG).setOnLongClickListener {

@@ -73,8 +73,8 @@ class WeightAdapter(callback: CallBack? = null) :
             initWeek = CommonUtils.getInstance().parseDate(item.date!!)
         } else {
 
-            // lastDiff holds the shown weight of the row bound just before this one, so the
-            // difference is right only when rows bind in ascending position order.
+            // lastDiff takes the shown weight of the previous row, whatever row was bound last.
+            lastDiff = MyHelper.getAfterComma(CommonUtils.getInstance().changeWeightUnit(getMDataList()[position - 1].weight), 2).toDouble()
             val diff = weightShown - lastDiff
             val diffStr = MyHelper.roundAfterComma(diff)
             // A zero difference falls to the else branch and gets no plus sign; negative values
@@ -101,8 +101,9 @@ class WeightAdapter(callback: CallBack? = null) :
         nowWeek = CommonUtils.getInstance().parseDate(item.date!!)
         lastDiff = weightShown
 
-        // whole weeks since the first entry (604800000 ms = one week), counted from 1
-        var week = (nowWeek.timeInMillis - initWeek.timeInMillis) / 604800000L + 1
+        // whole weeks since the first entry, counted from 1; days are rounded, so a day made 23
+        // hours long by a daylight-saving change still counts
+        var week = Math.round((nowWeek.timeInMillis - initWeek.timeInMillis) / 86400000.0) / 7 + 1
 
         // Example: an entry 10 days after the first gives 10 / 7 = 1, plus 1, so week 2.
         holder.itemView.tvWeek.text = "$week"

@@ -80,8 +80,8 @@ abstract class BaseActivity<T : BasePresenter<*>> : AppCompatActivity(), OnActio
     }
 
     /**
-     * fragmentName must name a class extending BaseFragment with a public no-arg constructor; any
-     * failure is printed and swallowed.
+     * fragmentName must name a class extending BaseFragment with a public no-arg constructor; it is
+     * shown in the activity's fr_container. A failure to create it is printed and swallowed.
      */
     protected fun showFragment(fragmentName: String?) {
         try {
@@ -89,6 +89,7 @@ abstract class BaseActivity<T : BasePresenter<*>> : AppCompatActivity(), OnActio
             val con = c1.getConstructor()
             val fr = con.newInstance() as BaseFragment<*>
             fr.setmCallback(this)
+            loadFragmentToContainer(R.id.fr_container, fr)
         } catch (e: Exception) {
             e.printStackTrace()
         }

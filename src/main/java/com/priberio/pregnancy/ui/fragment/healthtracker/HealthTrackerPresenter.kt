@@ -15,7 +15,7 @@ class HealthTrackerPresenter(val mView: HealthTrackerImp.View) : HealthTrackerIm
     override fun loadWeightData() {
         val allWeightTracker = dbPresenter.getAllWeightTracker()
         val currentDate = Calendar.getInstance().apply {
-            set(Calendar.HOUR, 0)
+            set(Calendar.HOUR_OF_DAY, 0)
             set(Calendar.MINUTE, 0)
             set(Calendar.SECOND, 0)
             set(Calendar.MILLISECOND, 0)

@@ -168,7 +168,8 @@ class InitCalendarFragment(private val layoutId: Int = R.layout.fragment_init_3)
             }
         }
         exOneCalendar.monthScrollListener = {
-            val firstDay = it.weekDays.first().first().date
+            // The month's own first day: with in-dates the first cell can belong to the month before.
+            val firstDay = it.yearMonth.atDay(1)
             val lastDay = it.weekDays.last().last().date
             if (firstDay.yearMonth == lastDay.yearMonth) {
                 var title = firstDay.month.getDisplayName(TextStyle.FULL, Locale.US)
@@ -276,9 +277,9 @@ class InitCalendarFragment(private val layoutId: Int = R.layout.fragment_init_3)
             val calOneWeekMinus = Calendar.getInstance()
             calOneWeekMinus.timeInMillis = calBirth.timeInMillis
             calBirth.timeInMillis = pickedCalendar.timeInMillis
-            // picked - (280 - (cycle - 28)) days. A 28-day cycle gives 280 days earlier and a
-            // 30-day cycle gives 278 days earlier.
-            calBirth.add(Calendar.DATE, -(280 - (cycle - 28)))
+            // picked - (280 + (cycle - 28)) days, the first-day formula run backwards. A 28-day
+            // cycle gives 280 days earlier and a 30-day cycle gives 282 days earlier.
+            calBirth.add(Calendar.DATE, -(280 + (cycle - 28)))
             val calConception = Calendar.getInstance()
             calConception.timeInMillis = calBirth.timeInMillis
             // Argument order is the conception-style date, picked - 280, the picked date, then

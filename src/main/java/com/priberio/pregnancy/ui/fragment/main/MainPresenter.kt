@@ -118,7 +118,7 @@ class MainPresenter(val mView : MainImp.View) : MainImp.Presenter{
     override fun loadMommyData() {
         val list = dbPresenter.getAllWeightTracker()
         val cal = Calendar.getInstance()
-        cal[Calendar.HOUR] = 0
+        cal[Calendar.HOUR_OF_DAY] = 0
         cal[Calendar.MINUTE] = 0
         cal[Calendar.SECOND] = 0
         cal[Calendar.MILLISECOND] = 0
@@ -168,10 +168,10 @@ class MainPresenter(val mView : MainImp.View) : MainImp.Presenter{
             val parameter = ArrayList<AdditionInfo>()
             parameter.add(AdditionInfo(context.getString(R.string.obstetric_term),
                 week.toString(), if (week > 1) context.getString(R.string.weeks) else context.getString(R.string.week),
-                (diffInDays % 7).toString(), if (diffInDays > 1) context.getString(R.string.days) else context.getString(R.string.day)))
+                (diffInDays % 7).toString(), if (diffInDays % 7 > 1) context.getString(R.string.days) else context.getString(R.string.day)))
             val now = Calendar.getInstance()
-            // Moves the reference date forward by week weeks before measuring from pregX.
-            now.add(Calendar.WEEK_OF_MONTH, week)
+            // Moves the reference date from today to the shown week before measuring from pregX.
+            now.add(Calendar.WEEK_OF_MONTH, week - (diffInDays / 7).toInt())
             //            minus by cycle - 2 weeks
             var diffX: Long = now.time.time - pregX.time.time
             // Subtracts cycle minus 14 days: a 28-day cycle subtracts 14, a 30-day cycle 16. For
@@ -180,7 +180,7 @@ class MainPresenter(val mView : MainImp.View) : MainImp.Presenter{
             if (diffX < 0) diffX = 0
             parameter.add(AdditionInfo(context.getString(R.string.gestational),
                 (diffX / 7).toString(), if (diffX / 7 > 1) context.getString(R.string.weeks) else context.getString(R.string.week),
-                (diffX % 7).toString(), if (diffX % 7 > 1) context.getString(R.string.days) else context.getString(R.string.days)))
+                (diffX % 7).toString(), if (diffX % 7 > 1) context.getString(R.string.days) else context.getString(R.string.day)))
             // Indexes fetusList by week directly; index i holds key i + 1, and a week at or past
             // the list size throws.
             parameter.add(AdditionInfo(context.getString(R.string.hcg), fetusList[week].hcg, context.getString(R.string.mlU_ml), "", ""))

@@ -1,5 +1,6 @@
 package com.priberio.pregnancy.ui.fragment.plandetail
 
+import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -25,11 +26,18 @@ import java.util.Locale
  * Shows one day's weight, pulse, extra pregnancy figures and plans; currentDate is passed to every
  * presenter load and to the editor.
  */
-class PlanDetailFragment(private val layoutId:Int=R.layout.fragment_plan_detail, val currentDate:String):
+class PlanDetailFragment(private val layoutId:Int=R.layout.fragment_plan_detail, currentDate:String=""):
     BaseFragment<BasePresenter<*>>(), PlanDetailImp.View, PlanAdapter.CallBack {
+    // Kept in the arguments, which Android hands back to the fragment it recreates through the
+    // no-argument constructor.
+    val currentDate: String get() = requireArguments().getString(CommonUtils.INTENT_DATE)!!
     private lateinit var pPresenter:PlanDetailPresenter
     private val adapter=PlanAdapter(this)
     private val additionAdapter=AdditionInfoAdapter(type = AdditionInfoAdapter.TYPE_CALENDAR)
+
+    init {
+        arguments = Bundle().apply { putString(CommonUtils.INTENT_DATE, currentDate) }
+    }
 
     override fun getLayoutId(): Int {
         return layoutId
@@ -85,8 +93,9 @@ class PlanDetailFragment(private val layoutId:Int=R.layout.fragment_plan_detail,
         var pos=0
         ivSwitch.setOnClickListener(object : View.OnClickListener{
             override fun onClick(view: View?) {
-                // This needs an adapter on rvAdditionInfo, which is attached only by
-                // onLoadAdditionInfoCompleted. Past the last item it wraps back to 0.
+                // rvAdditionInfo gets its adapter only from onLoadAdditionInfoCompleted; until then
+                // there is nothing to switch. Past the last item it wraps back to 0.
+                if(rvAdditionInfo.adapter==null) return
                 if(pos== rvAdditionInfo.adapter!!.itemCount -1){
                     pos=0
                     rvAdditionInfo.smoothScrollToPosition(pos)

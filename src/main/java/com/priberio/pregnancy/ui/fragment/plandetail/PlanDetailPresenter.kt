@@ -31,7 +31,7 @@ class PlanDetailPresenter: PlanDetailImp.Presenter{
         // The cutoff comes from the current time with its time fields zeroed, not from date.
         // Trackers on or before it are kept.
         val dateFromParam=Calendar.getInstance()
-        dateFromParam.set(Calendar.HOUR,0)
+        dateFromParam.set(Calendar.HOUR_OF_DAY,0)
         dateFromParam.set(Calendar.MINUTE,0)
         dateFromParam.set(Calendar.SECOND,0)
         dateFromParam.set(Calendar.MILLISECOND,0)
@@ -79,8 +79,9 @@ class PlanDetailPresenter: PlanDetailImp.Presenter{
             if(pregnancyDate!=null && gestationDate!=null){
                 val selectDate=CommonUtils.instance.parseDate(date)!!
                 val different = selectDate.time.time - pregnancyDate.time.time
-                // Truncates to whole days and weeks: 45 days gives week 6, day 3.
-                val daysDifferent=different / (1000 * 60 * 60 * 24)
+                // Whole days, rounded so a daylight-saving hour loses no day, then whole weeks: 45
+                // days gives week 6, day 3.
+                val daysDifferent=Math.round(different / (1000 * 60 * 60 * 24.0))
                 val weekNo=daysDifferent.toInt()/7
 
                 val additionInfos= mutableListOf<AdditionInfo>()
@@ -89,14 +90,13 @@ class PlanDetailPresenter: PlanDetailImp.Presenter{
                 // The singular form is used for 0 or 1.
                 val week=if(weekNo>1) context.getString(R.string.weeks) else context.getString(R.string.week)
                 val day_num=(daysDifferent%7).toString()
-                val day=if(daysDifferent>1) context.getString(R.string.days) else context.getString(R.string.day)
+                val day=if(daysDifferent%7>1) context.getString(R.string.days) else context.getString(R.string.day)
 
                 additionInfos.add(AdditionInfo(obstetricTerm,week_num,week,day_num,day))
-                val calGrowth = Calendar.getInstance()
-                calGrowth.add(Calendar.WEEK_OF_MONTH, weekNo)
-                // Days from the gestation date to now plus weekNo weeks, minus (cycle - 14). A
-                // cycle of 28 subtracts 14 days. Negative results clamp to 0.
-                var growth = (calGrowth.time.time - gestationDate.time.time) / (1000 * 60 * 60 * 24) - (myBaby.cycle-14)
+                val calGrowth = selectDate
+                // Days from the gestation date to the selected date, minus (cycle - 14). A cycle of
+                // 28 subtracts 14 days. Negative results clamp to 0.
+                var growth = Math.round((calGrowth.time.time - gestationDate.time.time) / (1000 * 60 * 60 * 24.0)) - (myBaby.cycle-14)
                 if (growth<0)
                     growth=0
 
@@ -111,15 +111,16 @@ class PlanDetailPresenter: PlanDetailImp.Presenter{
 
                 val hcg=context.getString(R.string.hcg)
                 val hcg_unit=context.getString(R.string.mlU_ml)
-                // Index 0 holds the entry keyed "1", so weekNo must lie within the list or this
-                // throws.
-                val hcg_num=fetus[weekNo].hcg
+                // Index 0 holds the entry keyed "1"; a week before the first or past the last entry
+                // takes that end's figures.
+                val fetusIndex=weekNo.coerceIn(0, fetus.size - 1)
+                val hcg_num=fetus[fetusIndex].hcg
 
                 additionInfos.add(AdditionInfo(hcg,hcg_num,hcg_unit,"",""))
 
                 val fhr=context.getString(R.string.fhr)
                 val fhr_unit=context.getString(R.string.bpm)
-                val fhr_num=fetus[weekNo].fhr
+                val fhr_num=fetus[fetusIndex].fhr
 
                 additionInfos.add(AdditionInfo(fhr,fhr_num,fhr_unit,"",""))
                 // Sent only when a baby exists and both of its dates parse; otherwise the view

@@ -1,6 +1,7 @@
 package com.priberio.pregnancy.ui.fragment.planeditor
 
 import android.app.TimePickerDialog
+import android.os.Bundle
 import android.view.View
 
 import com.priberio.pregnancy.R
@@ -20,9 +21,13 @@ import java.util.Calendar
  */
 class PlanEditorFragment constructor(
     private val layoutId: Int = R.layout.fragment_plan_editor,
-    private val date: String,
-    private val myPlan: MyPlan? = null
+    date: String = "",
+    myPlan: MyPlan? = null
 ) : BaseFragment<BasePresenter<*>>(), PlanEditorImp.View {
+    // Kept in the arguments, which Android hands back to the fragment it recreates through the
+    // no-argument constructor.
+    private val date get() = requireArguments().getString(CommonUtils.INTENT_DATE)!!
+    private val myPlan get() = requireArguments().getSerializable(CommonUtils.INTENT_CONTENT) as MyPlan?
     private lateinit var pPresenter: PlanEditorPresenter
 
     /**
@@ -30,6 +35,13 @@ class PlanEditorFragment constructor(
      * by the stored time when editing.
      */
     private var tempCalendar: Calendar = Calendar.getInstance()
+
+    init {
+        arguments = Bundle().apply {
+            putString(CommonUtils.INTENT_DATE, date)
+            putSerializable(CommonUtils.INTENT_CONTENT, myPlan)
+        }
+    }
 
     override fun getLayoutId(): Int {
         return layoutId
@@ -40,6 +52,8 @@ class PlanEditorFragment constructor(
     }
 
     override fun initView() {
+        // One read for the null checks below.
+        val myPlan = this.myPlan
         initValues()
         ivBack.setOnClickListener {
             activity?.onBackPressed()
@@ -49,6 +63,8 @@ class PlanEditorFragment constructor(
         lnDelete.setOnClickListener {
             if (myPlan != null) {
                 pPresenter.deletePlan(myPlan.id)
+                // Tells the calendars to refresh the day the deleted plan belonged to.
+                postUIEvent(CommonEventBus.ReloadWeekCalendar(date))
                 activity?.onBackPressed()
             }
         }
@@ -104,6 +120,7 @@ class PlanEditorFragment constructor(
     }
 
     private fun initValues() {
+        val myPlan = this.myPlan
         if (myPlan != null) {
             edName.setText(myPlan.title)
             edSpec.setText(myPlan.spec)

@@ -6,6 +6,8 @@ import androidx.fragment.app.Fragment
 
 import com.priberio.pregnancy.data.database.DatabasePresenter
 import com.priberio.pregnancy.data.model.MyPlan
+import com.priberio.pregnancy.data.model.MyReminder
+import com.priberio.pregnancy.service.AlarmReceiver
 
 class PlanEditorPresenter constructor(val mView: PlanEditorImp.View) : PlanEditorImp.Presenter {
     /**
@@ -27,6 +29,8 @@ class PlanEditorPresenter constructor(val mView: PlanEditorImp.View) : PlanEdito
 
     override fun deletePlan(id: Int) {
         dbPresenter.deletePlan(id)
+        // Its reminder alarm goes too, under the id that getAllTypeReminder gave it.
+        AlarmReceiver.cancelReminderAlarm(context, MyReminder.TYPE_CALENDAR + id)
     }
 
     override fun loadAlarmManager() {

@@ -32,9 +32,9 @@ class PlanWeekPresenter(val mView: PlanWeekImp.View) : PlanWeekImp.Presenter {
             var monthCount = 0
             // If either date fails to parse, the view is never called and no message is shown.
             if(endDate != null && startDate != null) {
-                // Whole days, truncated. Dates 280 days apart give rows for offsets 0 to 279 and
-                // none for the due date.
-                val dateCount = ((endDate.time.time - startDate.time.time) / (1000 * 60 * 60 * 24)).toInt()
+                // Whole days, rounded so a daylight-saving hour loses no day. Dates 280 days apart
+                // give rows for offsets 0 to 279 and none for the due date.
+                val dateCount = Math.round((endDate.time.time - startDate.time.time) / (1000 * 60 * 60 * 24.0)).toInt()
                 var currentPos = 0
                 for(i in 0 until dateCount){
                     val day = Calendar.getInstance()
@@ -55,9 +55,10 @@ class PlanWeekPresenter(val mView: PlanWeekImp.View) : PlanWeekImp.Presenter {
                         if(CommonUtils.instance.formatDate(day.time) == plan.date) hasPlan = true
                     }
 
-                    // Month headers placed before today shift today's list position
+                    // Month headers placed before today, its own header included, shift today's
+                    // list position
                     if(day[Calendar.DAY_OF_MONTH] == 1 || i == 0){
-                        if(!isTodayFound[0]) {
+                        if(!isTodayFound[0] || currentPos == i) {
                             monthCount++
                         }
                         list.add(MyDate(day, "${day.getDisplayName(Calendar.MONTH, Calendar.SHORT, Locale.forLanguageTag(SettingUtils.instance.getLanguage()))!!} ${day[Calendar.YEAR]}", MyDate.TYPE_HEADER))

@@ -2,6 +2,7 @@ package com.priberio.pregnancy.ui.fragment.tododetail
 
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
+import android.os.Bundle
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.DatePicker
@@ -26,9 +27,20 @@ import java.util.Calendar
 
 class TodoDetailFragment(
     private val layoutId: Int = R.layout.fragment_todo_detail,
-    private val item: MyTodo? = null,
-    private val trimester: Int
+    item: MyTodo? = null,
+    trimester: Int = TodoActivity.TYPE_TRIM_1
 ) : BaseFragment<BasePresenter<*>>(), TodoDetailImp.View {
+    // Kept in the arguments, which Android hands back to the fragment it recreates through the
+    // no-argument constructor.
+    private val item get() = requireArguments().getSerializable(CommonUtils.INTENT_CONTENT) as MyTodo?
+    private val trimester get() = requireArguments().getInt(CommonUtils.INTENT_TYPE)
+
+    init {
+        arguments = Bundle().apply {
+            putSerializable(CommonUtils.INTENT_CONTENT, item)
+            putInt(CommonUtils.INTENT_TYPE, trimester)
+        }
+    }
 
     private lateinit var pPresenter: TodoDetailPresenter
 
@@ -49,6 +61,8 @@ class TodoDetailFragment(
     }
 
     override fun initView() {
+        // One read for the null checks below.
+        val item = this.item
         // This runs before the listeners below are attached, so restoring the switch state from
         // the item does not trigger the time check in the switch listener.
         initChildNav()
@@ -228,6 +242,7 @@ class TodoDetailFragment(
     }
 
     private fun initChildNav() {
+        val item = this.item
         // A trimester value outside these five leaves the label as the layout defines it.
         if(trimester == TodoActivity.TYPE_TRIM_1){
             requireView().findViewById<TextView>(R.id.tvTrimester).text = getString(R.string.trimester_1)

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import com.priberio.pregnancy.data.database.DatabasePresenter
 import com.priberio.pregnancy.data.model.MyReminder
 import com.priberio.pregnancy.data.model.MyTodo
+import com.priberio.pregnancy.service.AlarmReceiver
 import com.priberio.pregnancy.ui.activity.TodoActivity
 import com.priberio.pregnancy.utils.CommonUtils
 import com.priberio.pregnancy.utils.MyHelper
@@ -38,6 +39,8 @@ class TodoDetailPresenter(val mView: TodoDetailImp.View) : TodoDetailImp.Present
 
     override fun deleteTodoList(id: Int) {
         dbPresenter.deleteTodoItem(id)
+        // Its reminder alarm goes too, under the id that getAllTypeReminder gave it.
+        AlarmReceiver.cancelReminderAlarm(context, MyReminder.TYPE_TODO + id)
     }
 
     override fun loadAlarmManager() {

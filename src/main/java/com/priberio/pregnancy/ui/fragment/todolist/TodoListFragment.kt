@@ -14,15 +14,23 @@ import com.priberio.pregnancy.ui.base.BaseFragment
 import com.priberio.pregnancy.ui.base.BasePresenter
 import com.priberio.pregnancy.ui.customview.TintableImageView
 import com.priberio.pregnancy.ui.fragment.tododetail.TodoDetailFragment
+import com.priberio.pregnancy.utils.CommonUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class TodoListFragment(
-    private val layoutId: Int =R.layout.fragment_todo_list, private val trimester: Int
+    private val layoutId: Int =R.layout.fragment_todo_list, trimester: Int = TodoActivity.TYPE_TRIM_1
 ) : BaseFragment<BasePresenter<*>>(), TodoListImp.View, TodoAdapter.CallBack {
+    // Kept in the arguments, which Android hands back to the fragment it recreates through the
+    // no-argument constructor.
+    private val trimester get() = requireArguments().getInt(CommonUtils.INTENT_TYPE)
     private lateinit var pPresenter: TodoListPresenter
     private val adapter = TodoAdapter(this)
+
+    init {
+        arguments = Bundle().apply { putInt(CommonUtils.INTENT_TYPE, trimester) }
+    }
 
     override fun getLayoutId(): Int = layoutId
 

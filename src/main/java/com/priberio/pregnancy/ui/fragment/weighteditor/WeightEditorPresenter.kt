@@ -26,7 +26,7 @@ class WeightEditorPresenter(val mView: WeightEditorImp.View) :
         //collect weights from init until today
         val listWeightTracker = dbPresenter.getAllWeightTracker()
         val today = Calendar.getInstance().apply {
-            this[Calendar.HOUR] = 0
+            this[Calendar.HOUR_OF_DAY] = 0
             this[Calendar.MINUTE] = 0
             this[Calendar.SECOND] = 0
             this[Calendar.MILLISECOND] = 0

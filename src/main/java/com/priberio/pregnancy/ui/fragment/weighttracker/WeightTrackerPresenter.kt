@@ -17,7 +17,7 @@ class WeightTrackerPresenter(mView: WeightTrackerImp.View) : WeightTrackerImp.Pr
 
     override fun loadWeightTracker() {
         val todayCal = Calendar.getInstance()
-        todayCal[Calendar.HOUR] = 0
+        todayCal[Calendar.HOUR_OF_DAY] = 0
         todayCal[Calendar.MINUTE] = 0
         todayCal[Calendar.SECOND] = 0
         todayCal[Calendar.MILLISECOND] = 0
