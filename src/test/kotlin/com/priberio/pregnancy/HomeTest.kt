@@ -140,6 +140,9 @@ class HomeTest {
         assertTrue(dialog.isShowing)
         dialog.findViewById<View>(R.id.tvOK).performClick()
         assertFalse(dialog.isShowing)
+        // past the table's last week the home keeps to that week
+        storeBaby(-330)
+        assertEquals(content("data/baby/vi/baby_43_vi.json"), home().text(R.id.tvBabyTip))
     }
 
     @Test

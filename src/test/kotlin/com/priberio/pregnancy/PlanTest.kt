@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 import java.time.YearMonth
 import java.util.Calendar
+import java.util.TimeZone
 
 /** Steps through the day screen, shared with ReminderTest. */
 object PlanSteps {
@@ -128,6 +129,28 @@ class PlanTest {
         val i = started(main)
         assertEquals(PlanActivity::class.java.name, i.component!!.className)
         assertEquals(day(0), i.getStringExtra(CommonUtils.INTENT_DATE))
+    }
+
+    @Test
+    fun weekListCountsWholeDaysAcrossADaylightSavingChange() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))   // clocks go forward on 14 March 2027
+        try {
+            db().insertBaby(MyBaby("Anna", MyBaby.GENDER_FEMALE, 28, "05-01-2027", "12-10-2027", "19-01-2027", "05-01-2027"))
+            SettingUtils.instance.setToWelcome(false)
+            SettingUtils.instance.setToInit(false)
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            main.findViewById<CommonTabLayout>(R.id.tabLayout).getChildAt(1).performClick(); idle()
+            val rv = main.findViewById<RecyclerView>(R.id.rvPlan)
+            val list = (rv.adapter as CalendarPlanAdapter).getMDataList()
+            assertEquals(280, list.count { it.type == MyDate.TYPE_PLAN })
+            // day 70, after the change, opens the 11th week
+            val pos = list.indexOfFirst { it.type == MyDate.TYPE_PLAN && CommonUtils.instance.formatDate(it.calendar.time) == "16-03-2027" }
+            rv.scrollToPosition(pos); idle()
+            assertTrue(text(rv.findViewHolderForAdapterPosition(pos)!!.itemView, R.id.tvTitle).startsWith("This is your 11th weeks of pregnancy"))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test

@@ -82,7 +82,8 @@ class MainPresenter(val mView : MainImp.View) : MainImp.Presenter{
                 mView.onCheckAfterDueDate(deadline)
                 mView.onLoadBabyParameterCompleted(diffInDays.toInt(), deadline)
 
-                val realWeek = currentWeek.toInt() + 1
+                // Past the table's last week the home keeps to that week's data.
+                val realWeek = minOf(currentWeek.toInt() + 1, fetusList.size)
                 mView.onCurrentWeekDetected(realWeek)
                 //        return image
                 val imagePath = "file:///android_asset/img/baby_${realWeek}.png"
@@ -181,10 +182,10 @@ class MainPresenter(val mView : MainImp.View) : MainImp.Presenter{
             parameter.add(AdditionInfo(context.getString(R.string.gestational),
                 (diffX / 7).toString(), if (diffX / 7 > 1) context.getString(R.string.weeks) else context.getString(R.string.week),
                 (diffX % 7).toString(), if (diffX % 7 > 1) context.getString(R.string.days) else context.getString(R.string.day)))
-            // Indexes fetusList by week directly; index i holds key i + 1, and a week at or past
-            // the list size throws.
-            parameter.add(AdditionInfo(context.getString(R.string.hcg), fetusList[week].hcg, context.getString(R.string.mlU_ml), "", ""))
-            parameter.add(AdditionInfo(context.getString(R.string.fhr), fetusList[week].fhr, context.getString(R.string.bpm), "", ""))
+            // Index i holds key i + 1; a week past the list takes its last entry.
+            val fetus = fetusList[minOf(week, fetusList.size - 1)]
+            parameter.add(AdditionInfo(context.getString(R.string.hcg), fetus.hcg, context.getString(R.string.mlU_ml), "", ""))
+            parameter.add(AdditionInfo(context.getString(R.string.fhr), fetus.fhr, context.getString(R.string.bpm), "", ""))
             mView.onLoadAdditionInfoCompleted(parameter)
         }
     }
