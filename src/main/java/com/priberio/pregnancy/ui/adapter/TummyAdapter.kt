@@ -20,10 +20,8 @@ import java.util.Calendar
 class TummyAdapter(private val callback: CallBack? = null) :
     BaseRecyclerViewAdapter<TummyGrowth>() {
     /**
-     * initWeek is set when row 0 binds, so the week column counts from the first row. lastLength
-     * holds the previous row's shown length while a row is bound.
+     * initWeek is set when row 0 binds, so the week column counts from the first row.
      */
-    private var lastLength = 0.00
     private var initWeek = Calendar.getInstance()
     private var nowWeek = Calendar.getInstance()
     interface CallBack {
@@ -49,25 +47,21 @@ class TummyAdapter(private val callback: CallBack? = null) :
             unit="'"
         }
         val length=CommonUtils.instance.changeHeightUnit(entity.length)
-        val roundedLength: Double
 
         // A whole value drops its decimals (12.0 shows "12"); any other value is shown to two
         // decimals.
         if(length.toString().endsWith(".0")){
             holder.itemView.findViewById<TextView>(R.id.tvValue).text = "${length.toInt()}${unit}"
-            roundedLength=length.toInt().toDouble()
         }else{
             holder.itemView.findViewById<TextView>(R.id.tvValue).text = "${MyHelper.getAfterComma(length,2)}${unit}"
-            // The next row's diff is taken against this shown value, not the raw length.
-            roundedLength= MyHelper.getAfterComma(length,2).toDouble()
         }
 
         if(position==0){
             holder.itemView.findViewById<TextView>(R.id.tvDiff).text = "--"
             initWeek=CommonUtils.instance.parseDate(entity.date)
         }else{
-            // change against the previous row, whatever row was bound last
-            lastLength = MyHelper.getAfterComma(CommonUtils.instance.changeHeightUnit(mDataList[position - 1].length), 2).toDouble()
+            // change against the previous row's shown value, whatever row was bound last
+            val lastLength = MyHelper.getAfterComma(CommonUtils.instance.changeHeightUnit(mDataList[position - 1].length), 2).toDouble()
             var diff = MyHelper.roundAfterComma(length - lastLength)
             when{
                 // Only positive changes get a "+"; negatives carry their own minus, and zero shows
@@ -90,7 +84,6 @@ class TummyAdapter(private val callback: CallBack? = null) :
             }
         }
         nowWeek=CommonUtils.instance.parseDate(entity.date)
-        lastLength=roundedLength
         // Whole weeks since the first row, from days rounded so a daylight-saving hour loses no
         // day. For example, 10 days apart gives 0, shown as week 1.
         val weeks=Math.round((nowWeek.timeInMillis-initWeek.timeInMillis)/(24*60*60*1000.0))/7

@@ -23,7 +23,6 @@ class WeightAdapter(callback: CallBack? = null) :
 
     private var initWeek = Calendar.getInstance()
     private var nowWeek = Calendar.getInstance()
-    private var lastDiff = 0.0
     private val callback: CallBack?
 
     init {
@@ -53,7 +52,7 @@ class WeightAdapter(callback: CallBack? = null) :
         // Throws if the row or its weight is null.
         val weight_convert = CommonUtils.getInstance().changeWeightUnit(item?.weight!!)
         holder.itemView.tvDate.text = item.date
-        // weight as displayed; the next row's difference is taken against it
+        // weight as displayed; the difference is taken from it
         val weightShown: Double
         // Whole values drop the decimal, so 60.0 shows as 60; other values go through
         // getAfterComma with 2 digits.
@@ -73,8 +72,8 @@ class WeightAdapter(callback: CallBack? = null) :
             initWeek = CommonUtils.getInstance().parseDate(item.date!!)
         } else {
 
-            // lastDiff takes the shown weight of the previous row, whatever row was bound last.
-            lastDiff = MyHelper.getAfterComma(CommonUtils.getInstance().changeWeightUnit(getMDataList()[position - 1].weight), 2).toDouble()
+            // lastDiff is the shown weight of the previous row, whatever row was bound last.
+            val lastDiff = MyHelper.getAfterComma(CommonUtils.getInstance().changeWeightUnit(getMDataList()[position - 1].weight), 2).toDouble()
             val diff = weightShown - lastDiff
             val diffStr = MyHelper.roundAfterComma(diff)
             // A zero difference falls to the else branch and gets no plus sign; negative values
@@ -99,7 +98,6 @@ class WeightAdapter(callback: CallBack? = null) :
         }
 
         nowWeek = CommonUtils.getInstance().parseDate(item.date!!)
-        lastDiff = weightShown
 
         // whole weeks since the first entry, counted from 1; days are rounded, so a day made 23
         // hours long by a daylight-saving change still counts
