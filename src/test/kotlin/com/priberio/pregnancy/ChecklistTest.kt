@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
 
-/** J13: checklists (ListFragment → TodoActivity, TodoListFragment, TodoDetailFragment). */
+/** Checklists (ListFragment → TodoActivity, TodoListFragment, TodoDetailFragment). */
 @RunWith(RobolectricTestRunner::class)
 class ChecklistTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -30,7 +30,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-/** J4 home week view (MainActivity tab 1, MainFragment) and J5 week text page (TextActivity). */
+/** Home week view (MainActivity tab 1, MainFragment) and week text page (TextActivity). */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     private lateinit var main: MainActivity

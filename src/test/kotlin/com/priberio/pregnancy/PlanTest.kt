@@ -72,7 +72,7 @@ object PlanSteps {
     }
 }
 
-/** J6 plan calendar (week and month views) and J7 day plans (PlanActivity, detail, editor). */
+/** Plan calendar (week and month views) and day plans (PlanActivity, detail, editor). */
 @RunWith(RobolectricTestRunner::class)
 class PlanTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -41,7 +41,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-/** J14 settings: the fifth tab (SettingFragment) and PolicyActivity. */
+/** Settings: the fifth tab (SettingFragment) and PolicyActivity. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     private lateinit var main: MainActivity

@@ -32,7 +32,7 @@ import java.time.format.DateTimeFormatter
 import java.time.format.TextStyle
 import java.util.Locale
 
-/** J3: first-run setup through every method. */
+/** First-run setup through every method. */
 @RunWith(RobolectricTestRunner::class)
 class SetupTest {
     private lateinit var act: InitActivity

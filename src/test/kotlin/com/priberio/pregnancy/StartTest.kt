@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J1: App start and the splash routing. */
+/** App start and the splash routing. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private fun routeFromSplash(): Intent {

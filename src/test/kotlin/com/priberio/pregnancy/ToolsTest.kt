@@ -73,7 +73,7 @@ fun pickTime(v: View, h: Int, m: Int) {
     d.updateTime(h, m); positive(d); idle()
 }
 
-/** J8..J11: the tools tab with its purchase gate, kick counter, contraction timer, tummy growth, blood pressure. */
+/** The tools tab with its purchase gate, kick counter, contraction timer, tummy growth, blood pressure. */
 @RunWith(RobolectricTestRunner::class)
 class ToolsTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
 
-/** J12: weight tracking (WeightActivity, WeightTrackerFragment, WeightEditorFragment) and its reminders. */
+/** Weight tracking (WeightActivity, WeightTrackerFragment, WeightEditorFragment) and its reminders. */
 @RunWith(RobolectricTestRunner::class)
 class WeightTest {
     private fun editor(): View {

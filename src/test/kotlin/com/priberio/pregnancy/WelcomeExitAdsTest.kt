@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** J2 welcome pages, J16 exit, J17 ads against the ad stand-in. */
+/** Welcome pages, exit, ads against the ad stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class WelcomeExitAdsTest {
     @Test
