@@ -182,7 +182,7 @@ class AlarmReceiver : BroadcastReceiver() {
                     if (alarm.status == MyReminder.REMINDER_ON && alarm.dateList != null && !alarm.dateList!!.isEmpty() && hourAndMinute != null) {
                         for (dayOfWeek in alarm.dateList!!) {
                             // Unknown weekday values fall back to Monday.
-                            val value = when (dayOfWeek.toInt()) {
+                            val value = when (dayOfWeek) {
                                 MyCalendarReminder.MON -> Calendar.MONDAY
                                 MyCalendarReminder.TUE -> Calendar.TUESDAY
                                 MyCalendarReminder.WED -> Calendar.WEDNESDAY

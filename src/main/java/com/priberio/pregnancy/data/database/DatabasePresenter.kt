@@ -403,7 +403,7 @@ class DatabasePresenter(mContext: Context) {
         for (date in item.dateOfWeek) {
             // The trailing space after every number is required: handlerStringList reads a number
             // only when a whitespace follows it. Two days 1 and 3 are stored as "1 3 ".
-            dateOfWeek += "${date.toInt()} "
+            dateOfWeek += "$date "
         }
         contentValues.put(content.date, dateOfWeek)
         contentValues.put(content.reminder, item.status)
@@ -415,7 +415,7 @@ class DatabasePresenter(mContext: Context) {
         contentValues.put(content.time, item.time)
         var dateOfWeek = ""
         for (date in item.dateOfWeek) {
-            dateOfWeek += "${date.toInt()} "
+            dateOfWeek += "$date "
         }
         contentValues.put(content.date, dateOfWeek)
         contentValues.put(content.reminder, item.status)
@@ -433,7 +433,7 @@ class DatabasePresenter(mContext: Context) {
         // back with handlerStringList.
         var dateOfWeekString = ""
         for (date in list) {
-            dateOfWeekString += "${date.toInt()} "
+            dateOfWeekString += "$date "
         }
         contentValues.put(content.date, dateOfWeekString)
         // There is no where clause, so every reminder row gets this same day list.

@@ -1,7 +1,5 @@
 package com.priberio.pregnancy.ui.activity
 
-import androidx.fragment.app.Fragment
-
 import com.priberio.pregnancy.App
 import com.priberio.pregnancy.R
 import com.priberio.pregnancy.ui.base.BaseActivity
@@ -14,7 +12,7 @@ import com.priberio.pregnancy.ui.fragment.weighttracker.WeightTrackerFragment
 class WeightActivity(private val layoutId :Int = R.layout.activity_frame_holder) : BaseActivity<BasePresenter<*>>() {
     override fun getLayoutId() = layoutId
     override fun initView() {
-        addFragment(com.pregnancy.baytracker.R.id.fr_container, WeightTrackerFragment() as Fragment)
+        addFragment(com.pregnancy.baytracker.R.id.fr_container, WeightTrackerFragment())
     }
     override fun initPresenter() {
     }

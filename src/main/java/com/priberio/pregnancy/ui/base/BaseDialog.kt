@@ -57,12 +57,11 @@ abstract class BaseDialog<T : BasePresenter<*>>(context: Context) : Dialog(conte
     fun <T> findViewById(id: Int, event: View.OnClickListener?, typeface: Typeface?): T {
         val v = findViewById<View>(id)
         if (event != null) {
-            (v as View).setOnClickListener(event)
+            v.setOnClickListener(event)
         }
         // Applied to every TextView, including when typeface is null.
         if (v is TextView) {
-            val textView = v as TextView
-            textView.typeface = typeface
+            v.typeface = typeface
         }
         return v as T
     }

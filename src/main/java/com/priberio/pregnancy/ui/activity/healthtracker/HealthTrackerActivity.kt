@@ -68,7 +68,7 @@ class HealthTrackerActivity(private val layoutId: Int = R.layout.activity_health
                 .setSwipeable(com.pregnancy.baytracker.R.id.rowFG, R.id.rowBG, RecyclerTouchListener.OnSwipeOptionsClickListener { viewID, position ->
                     if (viewID == R.id.delete_task) {
                         // Read the stored id before removeAt, which shifts later positions.
-                        pPresenter.deleteHealthTracker((adapter.mDataList[position] as HealthTracker).id)
+                        pPresenter.deleteHealthTracker(adapter.mDataList[position].id)
                         adapter.removeAt((position))
                     }
                 })

@@ -130,7 +130,7 @@ class ReminderBottomSheet(val callBack: CallBack? = null) : BottomSheetDialogFra
                     // A time already in the list is rejected by comparing formatted strings; the
                     // labelled return leaves only this listener.
                     reminderAdapter.mDataList.forEach {
-                        val reminder = it as MyCalendarReminder
+                        val reminder = it
                         if (reminder.time == timeFormat) {
                             CommonUtils.getInstance().toast("Reminder time is existed")
                             return@TimePickerDialog
@@ -149,14 +149,14 @@ class ReminderBottomSheet(val callBack: CallBack? = null) : BottomSheetDialogFra
 
 
     override fun onItemRemove(position: Int) {
-        val reminderModel = reminderAdapter.mDataList[position] as MyCalendarReminder
+        val reminderModel = reminderAdapter.mDataList[position]
         pPresenter.removeReminder(reminderModel.id)
         // The row is dropped from the adapter right away instead of waiting for a reload.
         reminderAdapter.removeAt(position)
     }
 
     override fun onItemEdit(position: Int) {
-        val reminderModel = reminderAdapter.mDataList[position] as MyCalendarReminder
+        val reminderModel = reminderAdapter.mDataList[position]
         val thisCalendar = CommonUtils.getInstance().parseTime(reminderModel.time)
         TimePickerDialog(
             requireContext(),
@@ -165,7 +165,7 @@ class ReminderBottomSheet(val callBack: CallBack? = null) : BottomSheetDialogFra
                 thisCalendar.set(Calendar.MINUTE, minute)
                 val timeFormat = CommonUtils.getInstance().formatTime(thisCalendar.timeInMillis, true, false).toString()
                 val reminder = MyCalendarReminder(
-                    (reminderAdapter.mDataList[position] as MyCalendarReminder).id, timeFormat, dateOfWeekList, 1
+                    reminderAdapter.mDataList[position].id, timeFormat, dateOfWeekList, 1
                 )
                 pPresenter.updateReminder(reminder)
             },

@@ -88,7 +88,7 @@ class TodoListFragment(
      * Opens the detail screen for the tapped row, keeping this list's trimester.
      */
     override fun onItemClick(position: Int) {
-        (activity as TodoActivity).replaceFragment(com.pregnancy.baytracker.R.id.fr_container, TodoDetailFragment(item = adapter.mDataList[position] as MyTodo, trimester = trimester))
+        (activity as TodoActivity).replaceFragment(com.pregnancy.baytracker.R.id.fr_container, TodoDetailFragment(item = adapter.mDataList[position], trimester = trimester))
     }
 
     /**
@@ -96,10 +96,10 @@ class TodoListFragment(
      * the value is persisted by id.
      */
     override fun onItemCheckedChange(position: Int, checked: Int) {
-        (adapter.mDataList[position] as MyTodo).isCompleted = checked
+        adapter.mDataList[position].isCompleted = checked
         adapter.notifyItemChanged(position)
 
-        pPresenter.updateCheckedItem((adapter.mDataList[position] as MyTodo).id, checked)
+        pPresenter.updateCheckedItem(adapter.mDataList[position].id, checked)
     }
 
     /**

@@ -21,7 +21,7 @@ class WeightTrackerFragment @JvmOverloads constructor(private val layoutId: Int 
     override fun getLayoutId(): Int = layoutId
 
     override fun initPresenter() {
-        pPresenter = WeightTrackerPresenter(this as WeightTrackerImp.View)
+        pPresenter = WeightTrackerPresenter(this)
         pPresenter.loadWeightTracker()
     }
 
@@ -39,7 +39,7 @@ class WeightTrackerFragment @JvmOverloads constructor(private val layoutId: Int 
                         when (viewID) {
                             R.id.delete_task -> {
                                 if (position > 0) {
-                                    val wt: WeightTracker = adapter.mDataList[position] as WeightTracker
+                                    val wt: WeightTracker = adapter.mDataList[position]
                                     pPresenter.deleteWeightTracker(wt.date)
                                     // Reload right after the delete so the adapter and the
                                     // empty-state views reflect the removal.
