@@ -42,7 +42,7 @@ fun Activity.showInAppDialog() {
             // Dismissed first, so the dialog closes even when no app can open the link.
             dialog.dismiss()
             val url = "https://play.google.com/store/account/subscriptions?sku=$productId&package=${packageName}"
-            val intent = Intent("android.intent.action.VIEW", Uri.parse(url))
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             startActivity(intent)
         } catch (anfe: ActivityNotFoundException) {
             anfe.printStackTrace()

@@ -34,12 +34,12 @@ class InitActivity(private val layoutId: Int = R.layout.activity_init) :
     /**
      * Placeholder values until the InitDataEventBus events fill them in.
      */
-    private var baby = MyBaby("", 1, 1, "", "", "", "")
+    private var baby = MyBaby("", MyBaby.GENDER_MALE, 1, "", "", "", "")
     /**
      * Default cycle length in days until a SetCycleDuration event arrives.
      */
     private var cycleDuration = 28
-    private var pregnancyMethod = 1
+    private var pregnancyMethod = InitMethodFragment.METHOD_FIRSTDAY
 
     override fun getLayoutId(): Int {
         return layoutId
