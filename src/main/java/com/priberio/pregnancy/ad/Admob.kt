@@ -123,7 +123,7 @@ class Admob {
                 initInterstitial()
             }
 
-            override fun onAdFailedToLoad(adError: Int) {}
+            override fun onAdFailedToLoad(errorCode: Int) {}
             override fun onAdLeftApplication() {}
             override fun onAdOpened() {
                 // After the first interstitial opens, showInterAds also applies the 30-second gap.

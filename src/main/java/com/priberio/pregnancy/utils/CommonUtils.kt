@@ -13,7 +13,6 @@ import android.provider.Settings
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.TextView
@@ -95,7 +94,7 @@ class CommonUtils {
     fun showRateDialog(context: Context) {
         val dialog = Dialog(context, R.style.DialogStyle)
         val view =
-            LayoutInflater.from(context).inflate(R.layout.dialog_rate, null as ViewGroup?, false)
+            LayoutInflater.from(context).inflate(R.layout.dialog_rate, null, false)
         dialog.setContentView(view)
 
         dialog.setCancelable(true)
@@ -313,11 +312,11 @@ class CommonUtils {
     fun getCurrentTime(isSec: Boolean): String {
         val calendar: Calendar = Calendar.getInstance()
         val date: Date = calendar.time
-        var date1: String =
+        var time: String =
             SimpleDateFormat("hh:mm aa", Locale.US).format(date)
         if (isSec)
-            date1 = SimpleDateFormat("hh:mm:ss", Locale.US).format(date)
-        return date1
+            time = SimpleDateFormat("hh:mm:ss", Locale.US).format(date)
+        return time
     }
 
     /**

@@ -22,8 +22,8 @@ class CalendarAdapter(
     private var selectedWeek = currentWeek
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val contactView = LayoutInflater.from(parent.context).inflate(R.layout.item_week, null)
-        return ImageHolder(contactView)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_week, null)
+        return ImageHolder(view)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -31,14 +31,14 @@ class CalendarPlanAdapter(private val startDate: Calendar, private val callback:
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             TYPE_ITEM -> {
-                val contactView =
+                val view =
                     LayoutInflater.from(parent.context).inflate(R.layout.item_plan_week, null)
-                ImageHolder(contactView)
+                ImageHolder(view)
             }
             else -> {
-                val contactView =
+                val view =
                     LayoutInflater.from(parent.context).inflate(R.layout.item_empty, null)
-                HeaderHolder(contactView)
+                HeaderHolder(view)
             }
         }
     }
@@ -48,15 +48,15 @@ class CalendarPlanAdapter(private val startDate: Calendar, private val callback:
             val itemView = holder.itemView
             val context = itemView.context
             val myDate: MyDate = getMDataList()[position]
-            val mCalendar = myDate.calendar
+            val calendar = myDate.calendar
 
             // Highlights the row matching the device's current day, month and year. Time of day is
             // ignored.
-            if (mCalendar[Calendar.DAY_OF_MONTH] == Calendar.getInstance()
+            if (calendar[Calendar.DAY_OF_MONTH] == Calendar.getInstance()
                     .get(Calendar.DAY_OF_MONTH) &&
-                mCalendar[Calendar.MONTH] == Calendar.getInstance()
+                calendar[Calendar.MONTH] == Calendar.getInstance()
                     .get(Calendar.MONTH) &&
-                mCalendar[Calendar.YEAR] == Calendar.getInstance()
+                calendar[Calendar.YEAR] == Calendar.getInstance()
                     .get(Calendar.YEAR)
             ) {
                 itemView.findViewById<LinearLayout>(R.id.lnBackground).background =
@@ -78,16 +78,16 @@ class CalendarPlanAdapter(private val startDate: Calendar, private val callback:
                 )
             }
             itemView.findViewById<TextView>(R.id.tvWeek).text =
-                mCalendar[Calendar.DAY_OF_MONTH].toString()
+                calendar[Calendar.DAY_OF_MONTH].toString()
             itemView.findViewById<TextView>(R.id.tvDate).text =
-                mCalendar.getDisplayName(
+                calendar.getDisplayName(
                     Calendar.DAY_OF_WEEK,
                     Calendar.SHORT,
                     Locale.forLanguageTag(SettingUtils.getInstance().language)
                 )
 
             // Whole days since the start date; every seventh day starts a new week
-            val dateDiff = Math.round((mCalendar.timeInMillis - startDate.timeInMillis) / (1000 * 60 * 60 * 24.0)).toInt()
+            val dateDiff = Math.round((calendar.timeInMillis - startDate.timeInMillis) / (1000 * 60 * 60 * 24.0)).toInt()
             // Days are rounded, so a day made 23 hours long by a daylight-saving change still
             // counts. For example, 14 days is 1,209,600,000 ms / 86,400,000 = 14, so 14 % 7 == 0
             // and i = 2.
@@ -143,7 +143,7 @@ class CalendarPlanAdapter(private val startDate: Calendar, private val callback:
                 } else {
                     itemView.findViewById<ImageView>(R.id.ivDividerV).visibility = View.GONE
                 }
-                // The first row never shows a vertical divider, whatever lastItemIsColored holds.
+                // The first row never shows a vertical divider.
                 if (position == 0) {
                     itemView.findViewById<ImageView>(R.id.ivDividerV).visibility = View.GONE
                 }
@@ -152,7 +152,7 @@ class CalendarPlanAdapter(private val startDate: Calendar, private val callback:
             itemView.findViewById<LinearLayout>(R.id.lnBg).setOnClickListener {
                 // Reports the tapped day as the string from formatDate, not as the Calendar
                 // itself.
-                callback?.onItemClick(CommonUtils.getInstance().formatDate(mCalendar.time).toString())
+                callback?.onItemClick(CommonUtils.getInstance().formatDate(calendar.time).toString())
             }
         }
     }

@@ -28,7 +28,6 @@ class HealthTrackerAdapter(private val callback: CallBack? = null) : BaseRecycle
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val context = holder.itemView.context
         val item = mDataList[position]
         holder.itemView.findViewById<TextView>(R.id.tvDate).text = item.date
         holder.itemView.findViewById<TextView>(R.id.tvTime).text = item.startTime

@@ -35,7 +35,6 @@ class PressureAdapter(private val callback: CallBack? = null) : BaseRecyclerView
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val context = holder.itemView.context
         val item = mDataList[position]
         // nowWeek is overwritten on every bind, so it holds the date of the row bound most
         // recently, not a fixed week.

@@ -47,22 +47,21 @@ class WeightAdapter(callback: CallBack? = null) :
 
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val context = holder.itemView.context
         val item = getMDataList()?.get(position)
         // Throws if the row or its weight is null.
-        val weight_convert = CommonUtils.getInstance().changeWeightUnit(item?.weight!!)
+        val convertedWeight = CommonUtils.getInstance().changeWeightUnit(item?.weight!!)
         holder.itemView.tvDate.text = item.date
         // weight as displayed; the difference is taken from it
         val weightShown: Double
         // Whole values drop the decimal, so 60.0 shows as 60; other values go through
         // getAfterComma with 2 digits.
-        if (weight_convert.toString().endsWith(".0")) {
-            var weight = weight_convert!!.toInt()
+        if (convertedWeight.toString().endsWith(".0")) {
+            var weight = convertedWeight.toInt()
             holder.itemView.tvValue.text = "$weight ${SettingUtils.getInstance()?.weightUnit}"
             weightShown = weight.toDouble()
         } else {
-            holder.itemView.tvValue.text = "${MyHelper.getAfterComma(weight_convert, 2)} ${SettingUtils.getInstance()?.weightUnit}"
-            weightShown = MyHelper.getAfterComma(weight_convert, 2).toDouble()
+            holder.itemView.tvValue.text = "${MyHelper.getAfterComma(convertedWeight, 2)} ${SettingUtils.getInstance()?.weightUnit}"
+            weightShown = MyHelper.getAfterComma(convertedWeight, 2).toDouble()
         }
 
         if (position == 0) {
@@ -72,27 +71,27 @@ class WeightAdapter(callback: CallBack? = null) :
             initWeek = CommonUtils.getInstance().parseDate(item.date!!)
         } else {
 
-            // lastDiff is the shown weight of the previous row, whatever row was bound last.
-            val lastDiff = MyHelper.getAfterComma(CommonUtils.getInstance().changeWeightUnit(getMDataList()[position - 1].weight), 2).toDouble()
-            val diff = weightShown - lastDiff
-            val diffStr = MyHelper.roundAfterComma(diff)
+            // lastWeightShown is the shown weight of the previous row, whatever row was bound last.
+            val lastWeightShown = MyHelper.getAfterComma(CommonUtils.getInstance().changeWeightUnit(getMDataList()[position - 1].weight), 2).toDouble()
+            val diff = weightShown - lastWeightShown
+            val roundedDiff = MyHelper.roundAfterComma(diff)
             // A zero difference falls to the else branch and gets no plus sign; negative values
             // carry their own minus sign.
-            if (diffStr > 0.0) {
-                if (diffStr.toString().endsWith(".0")) {
-                    var roundAll = diffStr.toInt()
+            if (roundedDiff > 0.0) {
+                if (roundedDiff.toString().endsWith(".0")) {
+                    var roundAll = roundedDiff.toInt()
                     holder.itemView.tvDiff.text = "+$roundAll"
                 } else {
                     holder.itemView.tvDiff.text =
-                        "+${MyHelper.getAfterComma(diffStr, 2)}"
+                        "+${MyHelper.getAfterComma(roundedDiff, 2)}"
                 }
             } else {
-                if (diffStr.toString().endsWith(".0")) {
-                    var roundAll = diffStr.toInt()
+                if (roundedDiff.toString().endsWith(".0")) {
+                    var roundAll = roundedDiff.toInt()
                     holder.itemView.tvDiff.text = "$roundAll"
                 } else {
                     holder.itemView.tvDiff.text =
-                        "${MyHelper.getAfterComma(diffStr, 2)}"
+                        "${MyHelper.getAfterComma(roundedDiff, 2)}"
                 }
             }
         }

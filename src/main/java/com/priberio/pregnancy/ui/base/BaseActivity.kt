@@ -61,7 +61,7 @@ abstract class BaseActivity<T : BasePresenter<*>> : AppCompatActivity(), OnActio
     fun <T> findViewById(id: Int, event: View.OnClickListener?, typeface: Typeface?): T {
         val v = findViewById<View>(id)
         if (event != null) {
-            (v as View).setOnClickListener(event)
+            v.setOnClickListener(event)
         }
         // Unchecked cast: a wrong T fails with ClassCastException where the caller uses the
         // result.
@@ -85,8 +85,8 @@ abstract class BaseActivity<T : BasePresenter<*>> : AppCompatActivity(), OnActio
      */
     protected fun showFragment(fragmentName: String?) {
         try {
-            val c1 = Class.forName(fragmentName!!)
-            val con = c1.getConstructor()
+            val fragmentClass = Class.forName(fragmentName!!)
+            val con = fragmentClass.getConstructor()
             val fr = con.newInstance() as BaseFragment<*>
             fr.setmCallback(this)
             loadFragmentToContainer(R.id.fr_container, fr)

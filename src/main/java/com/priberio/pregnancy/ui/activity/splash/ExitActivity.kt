@@ -29,7 +29,7 @@ class ExitActivity @JvmOverloads constructor(private val layoutId: Int = R.layou
                 finish()
             }
 
-            override fun onTick(l: Long) {}
+            override fun onTick(millisUntilFinished: Long) {}
         }.start()
     }
 

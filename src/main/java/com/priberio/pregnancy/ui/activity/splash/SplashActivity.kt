@@ -46,16 +46,16 @@ class SplashActivity @JvmOverloads constructor(private val layoutId: Int = R.lay
 
         // A val is captured so the timer callback holds a fixed Intent rather than the
         // reassignable var.
-        val sppp = intent
+        val targetIntent = intent
         // After 2 seconds it starts the chosen screen and finishes, so Back does not return to the
         // splash.
         object : CountDownTimer(2000, 2000) {
             override fun onFinish() {
-                startActivity(sppp)
+                startActivity(targetIntent)
                 finish()
             }
 
-            override fun onTick(l: Long) {}
+            override fun onTick(millisUntilFinished: Long) {}
         }.start()
     }
 

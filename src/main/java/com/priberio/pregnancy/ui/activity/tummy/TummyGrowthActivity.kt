@@ -147,8 +147,8 @@ class TummyGrowthActivity @JvmOverloads constructor(private val layoutId: Int = 
         currentDialog.datePicker.maxDate = Date().time + 10000
         // If the date cannot be parsed, this throws. So date must be in the format parseDate
         // accepts.
-        val date1 = CommonUtils.getInstance().parseDate(date) ?: throw NullPointerException()
-        currentDialog.datePicker.minDate = date1.timeInMillis
+        val conceptionDate = CommonUtils.getInstance().parseDate(date) ?: throw NullPointerException()
+        currentDialog.datePicker.minDate = conceptionDate.timeInMillis
     }
 
     /**

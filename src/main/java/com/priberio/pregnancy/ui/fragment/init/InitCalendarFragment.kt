@@ -47,14 +47,14 @@ class InitCalendarFragment(private val layoutId: Int = R.layout.fragment_init_3)
     override fun initPresenter() {}
 
     private fun initTitle() {
-        val tvTitle =
+        val title =
             when (method) {
                 InitMethodFragment.METHOD_FIRSTDAY -> getString(R.string.first_day_of_cycle)
                 InitMethodFragment.METHOD_CONCEPTION -> getString(R.string.conception_date)
                 InitMethodFragment.METHOD_DUE_DATE -> getString(R.string.expected_due_date)
                 else -> ""
             }
-        tv_title.text = tvTitle
+        tv_title.text = title
     }
     private fun initCalendar() {
         if (selectedDates == null) {
@@ -83,9 +83,9 @@ class InitCalendarFragment(private val layoutId: Int = R.layout.fragment_init_3)
         )
         exOneCalendar.scrollToDate(today)
         // title
-        val shortNameMonth = today.dayOfWeek.getDisplayName(
+        val shortDayName = today.dayOfWeek.getDisplayName(
             TextStyle.SHORT, Locale.forLanguageTag(SettingUtils.instance.language))
-        setSelectedDateTitle(shortNameMonth)
+        setSelectedDateTitle(shortDayName)
         var title = today.month.getDisplayName(TextStyle.FULL, Locale.US)
         // The FULL name stays if the SHORT lookup throws.
         try{

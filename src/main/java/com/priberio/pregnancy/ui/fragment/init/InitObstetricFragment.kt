@@ -93,8 +93,8 @@ class InitObstetricFragment(private val layoutId: Int = R.layout.fragment_init_4
         postUIEvent(InitDataEventBus.SetBabyDate(pregnancy, pregnancy, dueDate, gestation))
     }
 
-    fun setCycle(data: Int) {
-        this.cycle = data
+    fun setCycle(cycle: Int) {
+        this.cycle = cycle
     }
 
 }

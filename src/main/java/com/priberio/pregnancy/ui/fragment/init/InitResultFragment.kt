@@ -59,7 +59,7 @@ class InitResultFragment(private val layoutId: Int = R.layout.fragment_init_5) :
         requireView().findViewById<TextView>(R.id.tvContent).text =
             requireContext().getString(R.string.this_is_your_value_weeks_of_pregnancy, "$value $valueWeek")
 
-        val month = "${dueDate.get(Calendar.DAY_OF_MONTH)} ${
+        val dueDateText = "${dueDate.get(Calendar.DAY_OF_MONTH)} ${
             dueDate.getDisplayName(
                 Calendar.MONTH,
                 Calendar.LONG,
@@ -68,7 +68,7 @@ class InitResultFragment(private val layoutId: Int = R.layout.fragment_init_5) :
         }, ${
             dueDate.get(Calendar.YEAR)
         }"
-        requireView().findViewById<TextView>(R.id.tvDueDate).text = month
+        requireView().findViewById<TextView>(R.id.tvDueDate).text = dueDateText
         return week
     }
 
@@ -91,14 +91,14 @@ class InitResultFragment(private val layoutId: Int = R.layout.fragment_init_5) :
         // Whole days only; e.g. 10 days gives 1 week and 3 days, and 6 days gives 0 weeks.
         val differentDay = differentTime / (24 * 3600 * 1000)
         val differentWeek = (differentTime / (24 * 3600 * 1000) / 7).toInt()
-        val subSurplusWeek = differentDay % 7
+        val remainingDays = differentDay % 7
 
         val valueWeek =
             if (differentWeek > 1) "${requireContext().getString(R.string.weeks)}"
             else "${requireContext().getString(R.string.week)}"
-        val valueDay = if (subSurplusWeek > 1) "${getString(R.string.days)}"
+        val valueDay = if (remainingDays > 1) "${getString(R.string.days)}"
         else "${getString(R.string.day)}"
         week = differentWeek
-        return "$differentWeek $valueWeek ${getString(R.string.and)} $subSurplusWeek $valueDay"
+        return "$differentWeek $valueWeek ${getString(R.string.and)} $remainingDays $valueDay"
     }
 }

@@ -291,11 +291,11 @@ class MainFragment(private val layoutId: Int = R.layout.fragment_main) : BaseFra
         this.week = week
     }
 
-    override fun onCheckAfterDueDate(duaDate: Calendar) {
+    override fun onCheckAfterDueDate(dueDate: Calendar) {
         val now = Calendar.getInstance()
         // The dialog appears whenever the due date is at or before the current moment. It shows on
         // every call.
-        if (duaDate.before(now) || duaDate.compareTo(now) == 0) {
+        if (dueDate.before(now) || dueDate.compareTo(now) == 0) {
             val dialog = Dialog(requireContext(), R.style.DialogStyle)
             dialog.setContentView(LayoutInflater.from(context).inflate(R.layout.dialog_finish, null, false))
             dialog.setCancelable(true)

@@ -33,7 +33,7 @@ interface MainImp {
         /**
          * Receives the due date. The view decides whether it has passed.
          */
-        fun onCheckAfterDueDate(duaDate : Calendar)
+        fun onCheckAfterDueDate(dueDate : Calendar)
     }
 
     interface Presenter {

@@ -64,12 +64,12 @@ class MainPresenter(val mView : MainImp.View) : MainImp.Presenter{
             // With no stored baby, no view callback is made.
             val baby = dbPresenter.getBaby() ?: return
             //        get current week
-            val gestation = CommonUtils.getInstance().parseDate(baby.pregnancy)
+            val pregnancyDate = CommonUtils.getInstance().parseDate(baby.pregnancy)
             val deadline = CommonUtils.getInstance().parseDate(baby.dueDate)
             // If either date fails to parse, the view receives nothing.
-            if (gestation != null && deadline != null) {
+            if (pregnancyDate != null && deadline != null) {
                 val cal = Calendar.getInstance()
-                var diffInDays : Long = (cal.time.time - gestation.time.time)
+                var diffInDays : Long = (cal.time.time - pregnancyDate.time.time)
                 // Clamping before the division means a future pregnancy date shows week 1, not a
                 // negative week.
                 if (diffInDays < 0) {
@@ -159,11 +159,11 @@ class MainPresenter(val mView : MainImp.View) : MainImp.Presenter{
 
     override fun loadOtherParameter(week: Int) {
         val baby = dbPresenter.getBaby() ?: return
-        val gestation = CommonUtils.getInstance().parseDate(baby.pregnancy)
-        val pregX = CommonUtils.getInstance().parseDate(baby.gestation)
-        if (gestation != null && pregX != null) {
+        val pregnancyDate = CommonUtils.getInstance().parseDate(baby.pregnancy)
+        val gestationDate = CommonUtils.getInstance().parseDate(baby.gestation)
+        if (pregnancyDate != null && gestationDate != null) {
             val cal = Calendar.getInstance()
-            val diff: Long = cal.time.time - gestation.time.time
+            val diff: Long = cal.time.time - pregnancyDate.time.time
             // 45 days gives 3 leftover days after 6 full weeks.
             val diffInDays = diff / (1000 * 60 * 60 * 24)
             val parameter = ArrayList<AdditionInfo>()
@@ -171,10 +171,11 @@ class MainPresenter(val mView : MainImp.View) : MainImp.Presenter{
                 week.toString(), if (week > 1) context.getString(R.string.weeks) else context.getString(R.string.week),
                 (diffInDays % 7).toString(), if (diffInDays % 7 > 1) context.getString(R.string.days) else context.getString(R.string.day)))
             val now = Calendar.getInstance()
-            // Moves the reference date from today to the shown week before measuring from pregX.
+            // Moves the reference date from today to the shown week before measuring from
+            // gestationDate.
             now.add(Calendar.WEEK_OF_MONTH, week - (diffInDays / 7).toInt())
             //            minus by cycle - 2 weeks
-            var diffX: Long = now.time.time - pregX.time.time
+            var diffX: Long = now.time.time - gestationDate.time.time
             // Subtracts cycle minus 14 days: a 28-day cycle subtracts 14, a 30-day cycle 16. For
             // example 100 days with cycle 28 gives 86, shown as 12 weeks 2 days.
             diffX = ((diffX / (1000 * 60 * 60 * 24)) - (baby.cycle - 14))

@@ -30,16 +30,16 @@ class PlanDetailPresenter: PlanDetailImp.Presenter{
         val weightTrackers=dbPresenter.getAllWeightTracker()
         // The cutoff comes from the current time with its time fields zeroed, not from date.
         // Trackers on or before it are kept.
-        val dateFromParam=Calendar.getInstance()
-        dateFromParam.set(Calendar.HOUR_OF_DAY,0)
-        dateFromParam.set(Calendar.MINUTE,0)
-        dateFromParam.set(Calendar.SECOND,0)
-        dateFromParam.set(Calendar.MILLISECOND,0)
+        val todayStart=Calendar.getInstance()
+        todayStart.set(Calendar.HOUR_OF_DAY,0)
+        todayStart.set(Calendar.MINUTE,0)
+        todayStart.set(Calendar.SECOND,0)
+        todayStart.set(Calendar.MILLISECOND,0)
         val selectedWeightTrackers= mutableListOf<WeightTracker>()
         weightTrackers.forEach {
             // Every tracker date must parse, or the assertion throws.
             val d=CommonUtils.instance.parseDate(it.date)!!
-            if(d.before(dateFromParam) || d.compareTo(dateFromParam)==0){
+            if(d.before(todayStart) || d.compareTo(todayStart)==0){
                 selectedWeightTrackers.add(it)
             }
         }
@@ -93,10 +93,9 @@ class PlanDetailPresenter: PlanDetailImp.Presenter{
                 val day=if(daysDifferent%7>1) context.getString(R.string.days) else context.getString(R.string.day)
 
                 additionInfos.add(AdditionInfo(obstetricTerm,week_num,week,day_num,day))
-                val calGrowth = selectDate
                 // Days from the gestation date to the selected date, minus (cycle - 14). A cycle of
                 // 28 subtracts 14 days. Negative results clamp to 0.
-                var growth = Math.round((calGrowth.time.time - gestationDate.time.time) / (1000 * 60 * 60 * 24.0)) - (myBaby.cycle-14)
+                var growth = Math.round((selectDate.time.time - gestationDate.time.time) / (1000 * 60 * 60 * 24.0)) - (myBaby.cycle-14)
                 if (growth<0)
                     growth=0
 

@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode
  * that span are grey and cannot be clicked. Days with a plan are pink.
  */
 class PlanMonthFragment(private val layoutId: Int = R.layout.fragment_plan_month) : BaseFragment<BasePresenter<*>>(), PlanMonthImp.View {
-    private var selectedDates: LocalDate? = null
+    private var selectedDate: LocalDate? = null
     private val today = LocalDate.now()
     val TAG_SELECTABLE = "selectable"
     private lateinit var currentMonth: YearMonth
@@ -69,8 +69,8 @@ class PlanMonthFragment(private val layoutId: Int = R.layout.fragment_plan_month
     private var dueDate = Calendar.getInstance()
 
     private fun initCalendar(startDate: Calendar, dueDate: Calendar) {
-        if (selectedDates == null) {
-            selectedDates = today
+        if (selectedDate == null) {
+            selectedDate = today
         }
         currentMonth = YearMonth.now()
         val daysOfWeek: Array<DayOfWeek> = daysOfWeekFromLocale()
@@ -168,14 +168,14 @@ class PlanMonthFragment(private val layoutId: Int = R.layout.fragment_plan_month
      * date fields are copied, so the time of day is the current one.
      */
     override fun onLoadPregnanDayCompleted(pregnanDate: Calendar, eventList: List<MyDate>) {
-        val dueDueDate = Calendar.getInstance()
-        dueDueDate[Calendar.DAY_OF_MONTH] = pregnanDate.get(Calendar.DAY_OF_MONTH)
-        dueDueDate[Calendar.MONTH] = pregnanDate.get(Calendar.MONTH)
-        dueDueDate[Calendar.YEAR] = pregnanDate.get(Calendar.YEAR)
-        dueDueDate.add(Calendar.DAY_OF_MONTH, 280)
+        val computedDueDate = Calendar.getInstance()
+        computedDueDate[Calendar.DAY_OF_MONTH] = pregnanDate.get(Calendar.DAY_OF_MONTH)
+        computedDueDate[Calendar.MONTH] = pregnanDate.get(Calendar.MONTH)
+        computedDueDate[Calendar.YEAR] = pregnanDate.get(Calendar.YEAR)
+        computedDueDate.add(Calendar.DAY_OF_MONTH, 280)
         this.pregnanDate = pregnanDate
-        dueDate = dueDueDate
-        initCalendar(pregnanDate, dueDueDate)
+        dueDate = computedDueDate
+        initCalendar(pregnanDate, computedDueDate)
     }
 
     /**

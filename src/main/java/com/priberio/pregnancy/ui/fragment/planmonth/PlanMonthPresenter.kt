@@ -37,10 +37,10 @@ class PlanMonthPresenter(val mView: PlanMonthImp.View) : PlanMonthImp.Presenter 
                     val pregnanDay = Calendar.getInstance()
                     pregnanDay.timeInMillis = startDate.timeInMillis
                     pregnanDay.add(Calendar.DAY_OF_MONTH, i)
-                    var isOtherMonth = false
+                    var hasPlan = false
                     for (plan in planList) {
                         if (CommonUtils.instance.formatDate(pregnanDay.time) == plan.date) {
-                            isOtherMonth = true
+                            hasPlan = true
                         }
                     }
                     // A header item precedes the first day of each month. The start day's own
@@ -49,7 +49,7 @@ class PlanMonthPresenter(val mView: PlanMonthImp.View) : PlanMonthImp.Presenter 
                         val dateItem = MyDate(pregnanDay, "", MyDate.TYPE_HEADER)
                         eventList.add(dateItem)
                     }
-                    val pregnanDayItem: MyDate = if (!isOtherMonth) {
+                    val pregnanDayItem: MyDate = if (!hasPlan) {
                         MyDate(pregnanDay, context.getString(R.string.not_marked), MyDate.TYPE_PLAN)
                     } else {
                         MyDate(pregnanDay, context.getString(R.string.scheduled_event), MyDate.TYPE_PLAN)

@@ -53,14 +53,14 @@ class PressureTrackerFragment(private val layoutResId: Int = R.layout.fragment_p
     override fun initView() {
         requireView().findViewById<ImageView>(R.id.ivBack)
             .setOnClickListener(object : View.OnClickListener {
-                override fun onClick(p0: View?) {
+                override fun onClick(v: View?) {
                     activity?.onBackPressed()
                 }
             })
 
         requireView().findViewById<TintableImageView>(R.id.ivAdd)
             .setOnClickListener(object: View.OnClickListener{
-                override fun onClick(p0: View?) {
+                override fun onClick(v: View?) {
                     (activity as PressureTrackerActivity).replaceFragment(com.pregnancy.baytracker.R.id.fr_container,
                         PressureEditorFragment()
                     )
@@ -69,10 +69,10 @@ class PressureTrackerFragment(private val layoutResId: Int = R.layout.fragment_p
 
         // Reused by every scroll callback rather than allocated on each scroll event.
         val location = IntArray(2)
-        val view = requireView().findViewById<ImageView>(R.id.ivHeaderBg)
+        val headerBg = requireView().findViewById<ImageView>(R.id.ivHeaderBg)
         // The header background starts fully transparent and only appears through the scroll
         // handler below.
-        view.setAlpha(0f)
+        headerBg.setAlpha(0f)
 
         requireView().findViewById<MyStickyScrollView>(R.id.stickyScrollView)
             .setScrollViewListener(object : IScrollViewListener {

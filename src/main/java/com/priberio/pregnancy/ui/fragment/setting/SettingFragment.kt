@@ -83,13 +83,13 @@ class SettingFragment(private val layoutId: Int = R.layout.fragment_setting) : B
         }
 
         edName.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
-                pPresenter.updateBabyName(p0.toString().trim())
+            override fun afterTextChanged(s: Editable?) {
+                pPresenter.updateBabyName(s.toString().trim())
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
         // The conception date is edited in InitActivity, not through the restart dialog.

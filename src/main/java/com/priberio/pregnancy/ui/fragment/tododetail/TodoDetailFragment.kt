@@ -75,11 +75,11 @@ class TodoDetailFragment(
                     object : TimePickerDialog.OnTimeSetListener {
                         override fun onTimeSet(
                             timePicker: TimePicker?,
-                            hour: Int,
-                            _minute: Int
+                            hourOfDay: Int,
+                            minute: Int
                         ) {
-                            tempCalendar.set(Calendar.HOUR_OF_DAY, hour)
-                            tempCalendar.set(Calendar.MINUTE, _minute)
+                            tempCalendar.set(Calendar.HOUR_OF_DAY, hourOfDay)
+                            tempCalendar.set(Calendar.MINUTE, minute)
                             requireView().findViewById<TextView>(R.id.tvTime).text =
                                 (CommonUtils.instance!!.formatTime(tempCalendar.timeInMillis, true, false))
                         }
@@ -104,11 +104,11 @@ class TodoDetailFragment(
                             view: DatePicker?,
                             year: Int,
                             month: Int,
-                            _day: Int
+                            dayOfMonth: Int
                         ) {
                             cal[Calendar.YEAR] = year
                             cal[Calendar.MONTH] = month
-                            cal[Calendar.DAY_OF_MONTH] = _day
+                            cal[Calendar.DAY_OF_MONTH] = dayOfMonth
                             requireView().findViewById<TextView>(R.id.tvDate).text =
                                 (CommonUtils.instance!!.formatDate(cal.time))
                         }

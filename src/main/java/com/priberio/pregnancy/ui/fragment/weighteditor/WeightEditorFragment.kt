@@ -119,16 +119,16 @@ class WeightEditorFragment(private val layoutResId: Int = R.layout.fragment_weig
 
     override fun onLoadWeightInfoCompleted(initWeight: WeightTracker?, currentWeight: WeightTracker?) {
         initWeight?.let {
-            val i = CommonUtils.getInstance().changeWeightUnit(initWeight.weight)
+            val initValue = CommonUtils.getInstance().changeWeightUnit(initWeight.weight)
             // A whole number is shown without its ".0" (60.0 shows as "60"). Other values go
             // through getAfterComma with 2.
-            if (i.toString().endsWith(".0")) edInitWeight.setText(i.toInt().toString())
-            else edInitWeight.setText(MyHelper.getAfterComma(i, 2).toString())
+            if (initValue.toString().endsWith(".0")) edInitWeight.setText(initValue.toInt().toString())
+            else edInitWeight.setText(MyHelper.getAfterComma(initValue, 2).toString())
         }
         currentWeight?.let {
-            val c = CommonUtils.getInstance().changeWeightUnit(currentWeight.weight)
-            if (c.toString().endsWith(".0")) edCurrentWeight.setText(c.toInt().toString())
-            else edCurrentWeight.setText(MyHelper.getAfterComma(c, 2).toString())
+            val currentValue = CommonUtils.getInstance().changeWeightUnit(currentWeight.weight)
+            if (currentValue.toString().endsWith(".0")) edCurrentWeight.setText(currentValue.toInt().toString())
+            else edCurrentWeight.setText(MyHelper.getAfterComma(currentValue, 2).toString())
             // With an entry for today its stored date is shown; without one the label falls back
             // to the current date.
             tvCurrentDate.text = currentWeight.date

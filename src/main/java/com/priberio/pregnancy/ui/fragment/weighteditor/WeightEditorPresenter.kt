@@ -62,11 +62,11 @@ class WeightEditorPresenter(val mView: WeightEditorImp.View) :
     }
 
     override fun loadReminder() {
-        val lR = dbPresenter.getLastReminder()
-        lR?.let {
+        val lastReminder = dbPresenter.getLastReminder()
+        lastReminder?.let {
             // A status of 1 means on, matching turnOnAllReminder. With no reminders stored the
             // view is not called.
-            mView.onLoadReminderCompleted(lR.status == 1)
+            mView.onLoadReminderCompleted(lastReminder.status == 1)
         }
     }
 
