@@ -105,13 +105,6 @@ class AlarmReceiver : BroadcastReceiver() {
             }
         }
 
-        // HOUR is the 12-hour field, 0 to 11, with AM_PM telling the half of the day.
-        val hour = alarmCal.get(Calendar.HOUR).toString()
-        val realHour = alarmCal.get(Calendar.HOUR)
-        val minute = alarmCal.get(Calendar.MINUTE).toString()
-        val realMinute = alarmCal.get(Calendar.MINUTE)
-        val amPm = alarmCal.get(Calendar.AM_PM)
-
         val swipeIntent = Intent(context, SwipeReceiver::class.java)
         swipeIntent.putExtra("id", notificationId)
         // The delete intent sends notificationId as "id", not the reminder id.
@@ -179,8 +172,8 @@ class AlarmReceiver : BroadcastReceiver() {
                     hourAndMinute?.set(Calendar.WEEK_OF_MONTH, calendar.get(Calendar.WEEK_OF_MONTH))
                     // Only scheduled when the reminder is on, at least one weekday is listed, and
                     // the time parsed.
-                    if (alarm.status == MyReminder.REMINDER_ON && alarm.dateList != null && !alarm.dateList!!.isEmpty() && hourAndMinute != null) {
-                        for (dayOfWeek in alarm.dateList!!) {
+                    if (alarm.status == MyReminder.REMINDER_ON && alarm.dateList != null && !alarm.dateList.isEmpty() && hourAndMinute != null) {
+                        for (dayOfWeek in alarm.dateList) {
                             // Unknown weekday values fall back to Monday.
                             val value = when (dayOfWeek) {
                                 MyCalendarReminder.MON -> Calendar.MONDAY

@@ -87,7 +87,7 @@ class CommonUtils {
                 this.locale = Locale(language.lowercase(Locale.getDefault()))
             }
         val config = Configuration()
-        config?.locale = myLocale
+        config.locale = myLocale
         context.resources.updateConfiguration(config, context.resources.displayMetrics)
     }
 
@@ -499,7 +499,7 @@ class CommonUtils {
      * other setting returns the value unchanged.
      */
     fun changeWeightUnit(weight: Double): Double {
-        if (SettingUtils.instance.weightUnit.equals("lb")!!) {
+        if (SettingUtils.instance.weightUnit.equals("lb")) {
             return (weight / 0.45359237)
         } else return weight
     }
@@ -508,7 +508,7 @@ class CommonUtils {
      * Centimetres to inches when the unit setting is "inches", e.g. 170 cm gives about 66.93 in.
      */
     fun changeHeightUnit(height: Double): Double {
-        if (SettingUtils.instance.lengthUnit.equals("inches")!!) {
+        if (SettingUtils.instance.lengthUnit.equals("inches")) {
             return (height / 2.54)
         } else return height
     }
@@ -518,7 +518,7 @@ class CommonUtils {
      * pound.
      */
     fun putWeightUnit(weight: Double): Double {
-        if (SettingUtils.instance.weightUnit.equals("lb")!!) {
+        if (SettingUtils.instance.weightUnit.equals("lb")) {
             return (weight * 0.45359237)
         } else return weight
     }
@@ -527,7 +527,7 @@ class CommonUtils {
      * Inverse of changeHeightUnit: inches back to centimetres at 2.54 cm per inch.
      */
     fun putHeightUnit(height: Double): Double {
-        if (SettingUtils.instance.lengthUnit.equals("inches")!!) {
+        if (SettingUtils.instance.lengthUnit.equals("inches")) {
             return (height * 2.54)
         } else return height
     }

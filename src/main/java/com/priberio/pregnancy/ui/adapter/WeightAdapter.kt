@@ -57,10 +57,10 @@ class WeightAdapter(callback: CallBack? = null) :
         // getAfterComma with 2 digits.
         if (convertedWeight.toString().endsWith(".0")) {
             var weight = convertedWeight.toInt()
-            holder.itemView.tvValue.text = "$weight ${SettingUtils.getInstance()?.weightUnit}"
+            holder.itemView.tvValue.text = "$weight ${SettingUtils.getInstance().weightUnit}"
             weightShown = weight.toDouble()
         } else {
-            holder.itemView.tvValue.text = "${MyHelper.getAfterComma(convertedWeight, 2)} ${SettingUtils.getInstance()?.weightUnit}"
+            holder.itemView.tvValue.text = "${MyHelper.getAfterComma(convertedWeight, 2)} ${SettingUtils.getInstance().weightUnit}"
             weightShown = MyHelper.getAfterComma(convertedWeight, 2).toDouble()
         }
 
@@ -68,7 +68,7 @@ class WeightAdapter(callback: CallBack? = null) :
             holder.itemView.tvDiff.text = "--"
             // Only binding row 0 sets the week origin; later rows count from whatever it last
             // held.
-            initWeek = CommonUtils.getInstance().parseDate(item.date!!)
+            initWeek = CommonUtils.getInstance().parseDate(item.date)
         } else {
 
             // lastWeightShown is the shown weight of the previous row, whatever row was bound last.
@@ -96,7 +96,7 @@ class WeightAdapter(callback: CallBack? = null) :
             }
         }
 
-        nowWeek = CommonUtils.getInstance().parseDate(item.date!!)
+        nowWeek = CommonUtils.getInstance().parseDate(item.date)
 
         // whole weeks since the first entry, counted from 1; days are rounded, so a day made 23
         // hours long by a daylight-saving change still counts

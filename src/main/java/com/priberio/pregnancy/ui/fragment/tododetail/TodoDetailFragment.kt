@@ -81,7 +81,7 @@ class TodoDetailFragment(
                             tempCalendar.set(Calendar.HOUR_OF_DAY, hourOfDay)
                             tempCalendar.set(Calendar.MINUTE, minute)
                             requireView().findViewById<TextView>(R.id.tvTime).text =
-                                (CommonUtils.instance!!.formatTime(tempCalendar.timeInMillis, true, false))
+                                (CommonUtils.instance.formatTime(tempCalendar.timeInMillis, true, false))
                         }
                     },
                     tempCalendar.get(Calendar.HOUR_OF_DAY),
@@ -110,7 +110,7 @@ class TodoDetailFragment(
                             cal[Calendar.MONTH] = month
                             cal[Calendar.DAY_OF_MONTH] = dayOfMonth
                             requireView().findViewById<TextView>(R.id.tvDate).text =
-                                (CommonUtils.instance!!.formatDate(cal.time))
+                                (CommonUtils.instance.formatDate(cal.time))
                         }
 
                         override fun onDateChanged(
@@ -153,7 +153,7 @@ class TodoDetailFragment(
                         // for example while either label still shows "--", an empty string is
                         // stored.
                         var dateTime = time+" "+date
-                        dateTime =  if (CommonUtils.instance!!.parseDateTime(dateTime) == null) "" else dateTime
+                        dateTime =  if (CommonUtils.instance.parseDateTime(dateTime) == null) "" else dateTime
 
                         val reminder = if(requireView().findViewById<SwitchButton>(R.id.sbNoti).isChecked) MyTodo.REMINDER_ON else MyTodo.REMINDER_OFF
 
@@ -175,7 +175,7 @@ class TodoDetailFragment(
                         val date = requireView().findViewById<TextView>(R.id.tvDate).text.toString()
 
                         var dateTime = time+" "+date
-                        dateTime =  if (CommonUtils.instance!!.parseDateTime(dateTime) == null) "" else dateTime
+                        dateTime =  if (CommonUtils.instance.parseDateTime(dateTime) == null) "" else dateTime
 
                         val reminder = if(requireView().findViewById<SwitchButton>(R.id.sbNoti).isChecked) MyTodo.REMINDER_ON else MyTodo.REMINDER_OFF
 
@@ -201,7 +201,7 @@ class TodoDetailFragment(
                     activity?.onBackPressed()
 
                 } else {
-                    CommonUtils.instance!!.toast("Please fill up Your plan")
+                    CommonUtils.instance.toast("Please fill up Your plan")
                 }
             }
         })
@@ -213,10 +213,10 @@ class TodoDetailFragment(
                 if(isChecked){
                     val time = requireView().findViewById<TextView>(R.id.tvTime).text.toString()
                     val date = requireView().findViewById<TextView>(R.id.tvDate).text.toString()
-                    val dateTime = CommonUtils.instance!!.parseDateTime(time+" "+date)
+                    val dateTime = CommonUtils.instance.parseDateTime(time+" "+date)
 
                     if (dateTime == null) {
-                        CommonUtils.instance!!.toast("Please validate Start time")
+                        CommonUtils.instance.toast("Please validate Start time")
                         view!!.isChecked = false
                     }
                 }
@@ -265,10 +265,10 @@ class TodoDetailFragment(
 
             // A stored dateTime that does not parse, such as the empty string saved for an unset
             // time, is shown as "--".
-            val c = CommonUtils.instance!!.parseDateTime(item.dateTime)
+            val c = CommonUtils.instance.parseDateTime(item.dateTime)
             if (c != null) {
-                requireView().findViewById<TextView>(R.id.tvTime).text = (CommonUtils.instance!!.formatTime(c.timeInMillis, true, false))
-                requireView().findViewById<TextView>(R.id.tvDate).text = (CommonUtils.instance!!.formatDate(c.time))
+                requireView().findViewById<TextView>(R.id.tvTime).text = (CommonUtils.instance.formatTime(c.timeInMillis, true, false))
+                requireView().findViewById<TextView>(R.id.tvDate).text = (CommonUtils.instance.formatDate(c.time))
             } else {
                 requireView().findViewById<TextView>(R.id.tvTime).text = ("--")
                 requireView().findViewById<TextView>(R.id.tvDate).text = ("--")

@@ -50,16 +50,16 @@ class TodoDetailPresenter(val mView: TodoDetailImp.View) : TodoDetailImp.Present
             for (i in reminders) {
                 if (i.type == MyReminder.TYPE_TODO && i.dateList != null) {
                     var jsonFile = ""
-                    if (i.dateList!![0] == MyTodo.TYPE_SYSTEM) {
-                        if (i.dateList!![1] == TodoActivity.TYPE_TRIM_1) {
+                    if (i.dateList[0] == MyTodo.TYPE_SYSTEM) {
+                        if (i.dateList[1] == TodoActivity.TYPE_TRIM_1) {
                             jsonFile = "checklist_first_trimester_"+ SettingUtils.getInstance().language+".json"
-                        } else if (i.dateList!![1] == TodoActivity.TYPE_TRIM_2) {
+                        } else if (i.dateList[1] == TodoActivity.TYPE_TRIM_2) {
                             jsonFile = "checklist_second_trimester_"+ SettingUtils.getInstance().language+".json"
-                        } else if (i.dateList!![1] == TodoActivity.TYPE_TRIM_3) {
+                        } else if (i.dateList[1] == TodoActivity.TYPE_TRIM_3) {
                             jsonFile = "checklist_third_trimester_"+ SettingUtils.getInstance().language+".json"
-                        } else if (i.dateList!![1] == TodoActivity.TYPE_BEFORE) {
+                        } else if (i.dateList[1] == TodoActivity.TYPE_BEFORE) {
                             jsonFile = "checklist_before_delivery_"+ SettingUtils.getInstance().language+".json"
-                        } else if (i.dateList!![1] == TodoActivity.TYPE_AFTER) {
+                        } else if (i.dateList[1] == TodoActivity.TYPE_AFTER) {
                             jsonFile = "checklist_after_delivery_"+ SettingUtils.getInstance().language+".json"
                         }
 
@@ -68,8 +68,8 @@ class TodoDetailPresenter(val mView: TodoDetailImp.View) : TodoDetailImp.Present
                         i.title = parseTodoFromJson(
                             MyHelper.readFileFromAssets(
                                 "data/checklist/"+ SettingUtils.getInstance().language + "/" +jsonFile
-                            ), i.dateList!![1]
-                        )[i.dateList!![2]].title
+                            ), i.dateList[1]
+                        )[i.dateList[2]].title
                         CommonUtils.getInstance().log("i.title " + i.title)
                     }
                 }
