@@ -407,6 +407,13 @@ class CommonUtils {
     }
 
     /**
+     * Whole days from one date to another, rounded, so a day made 23 or 25 hours long by a
+     * daylight-saving change still counts as one.
+     */
+    fun daysBetween(from: Calendar, to: Calendar): Long =
+        Math.round((to.timeInMillis - from.timeInMillis) / (1000 * 60 * 60 * 24.0))
+
+    /**
      * Picks the largest binary unit not above the value and formats with one decimal, e.g. 1536
      * gives "1.5 KB" and 1,610,612,736 gives "1.5 GB". Values below 1 throw; any value of 1 or
      * more reaches the divider 1 at the latest, so the result is then non-null.

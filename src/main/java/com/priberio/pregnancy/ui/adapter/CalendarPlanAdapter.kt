@@ -87,10 +87,8 @@ class CalendarPlanAdapter(private val startDate: Calendar, private val callback:
                 )
 
             // Whole days since the start date; every seventh day starts a new week
-            val dateDiff = Math.round((calendar.timeInMillis - startDate.timeInMillis) / (1000 * 60 * 60 * 24.0)).toInt()
-            // Days are rounded, so a day made 23 hours long by a daylight-saving change still
-            // counts. For example, 14 days is 1,209,600,000 ms / 86,400,000 = 14, so 14 % 7 == 0
-            // and i = 2.
+            val dateDiff = CommonUtils.getInstance().daysBetween(startDate, calendar).toInt()
+            // For example, 14 days gives 14 % 7 == 0 and i = 2.
             if (dateDiff % 7 == 0) {
                 // i is zero-based, so i = 2 gives the third-week label and i = 3 gives "4" plus
                 // number_postfix.

@@ -84,9 +84,8 @@ class TummyAdapter(private val callback: CallBack? = null) :
             }
         }
         nowWeek=CommonUtils.instance.parseDate(entity.date)
-        // Whole weeks since the first row, from days rounded so a daylight-saving hour loses no
-        // day. For example, 10 days apart gives 0, shown as week 1.
-        val weeks=Math.round((nowWeek.timeInMillis-initWeek.timeInMillis)/(24*60*60*1000.0))/7
+        // Whole weeks since the first row. For example, 10 days apart gives 0, shown as week 1.
+        val weeks=CommonUtils.instance.daysBetween(initWeek, nowWeek)/7
         holder.itemView.findViewById<TextView>(R.id.tvWeek).text = "${weeks+1}"
 
         holder.itemView.findViewById<LinearLayout>(R.id.rowFG).setOnLongClickListener {

@@ -98,9 +98,8 @@ class WeightAdapter(callback: CallBack? = null) :
 
         nowWeek = CommonUtils.getInstance().parseDate(item.date)
 
-        // whole weeks since the first entry, counted from 1; days are rounded, so a day made 23
-        // hours long by a daylight-saving change still counts
-        var week = Math.round((nowWeek.timeInMillis - initWeek.timeInMillis) / 86400000.0) / 7 + 1
+        // whole weeks since the first entry, counted from 1
+        var week = CommonUtils.getInstance().daysBetween(initWeek, nowWeek) / 7 + 1
 
         // Example: an entry 10 days after the first gives 10 / 7 = 1, plus 1, so week 2.
         holder.itemView.tvWeek.text = "$week"

@@ -78,10 +78,8 @@ class PlanDetailPresenter: PlanDetailImp.Presenter{
             val gestationDate = CommonUtils.instance.parseDate(myBaby.gestation)
             if(pregnancyDate!=null && gestationDate!=null){
                 val selectDate=CommonUtils.instance.parseDate(date)!!
-                val different = selectDate.time.time - pregnancyDate.time.time
-                // Whole days, rounded so a daylight-saving hour loses no day, then whole weeks: 45
-                // days gives week 6, day 3.
-                val daysDifferent=Math.round(different / (1000 * 60 * 60 * 24.0))
+                // Whole days, then whole weeks: 45 days gives week 6, day 3.
+                val daysDifferent=CommonUtils.instance.daysBetween(pregnancyDate, selectDate)
                 val weekNo=daysDifferent.toInt()/7
 
                 val additionInfos= mutableListOf<AdditionInfo>()
@@ -95,7 +93,7 @@ class PlanDetailPresenter: PlanDetailImp.Presenter{
                 additionInfos.add(AdditionInfo(obstetricTerm,week_num,week,day_num,day))
                 // Days from the gestation date to the selected date, minus (cycle - 14). A cycle of
                 // 28 subtracts 14 days. Negative results clamp to 0.
-                var growth = Math.round((selectDate.time.time - gestationDate.time.time) / (1000 * 60 * 60 * 24.0)) - (myBaby.cycle-14)
+                var growth = CommonUtils.instance.daysBetween(gestationDate, selectDate) - (myBaby.cycle-14)
                 if (growth<0)
                     growth=0
 

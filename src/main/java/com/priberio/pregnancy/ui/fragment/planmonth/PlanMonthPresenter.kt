@@ -28,10 +28,8 @@ class PlanMonthPresenter(val mView: PlanMonthImp.View) : PlanMonthImp.Presenter 
             val planList: List<MyPlan> = dbPresenter.getAllPlan()
             val eventList: MutableList<MyDate> = mutableListOf()
             if (dueDate != null && startDate != null) {
-                val timeDifference = dueDate.time.time - startDate.time.time
-                // Whole days, rounded: 86,400,000 ms per day. A span one hour short of 280 days,
-                // as a DST shift can cause, still gives 280.
-                val daysDifference = Math.round(timeDifference / (1000 * 60 * 60 * 24.0)).toInt()
+                // A span one hour short of 280 days, as a DST shift can cause, still gives 280.
+                val daysDifference = CommonUtils.instance.daysBetween(startDate, dueDate).toInt()
                 // Covers the start day up to, but not including, the due date.
                 for (i in 0 until daysDifference) {
                     val pregnanDay = Calendar.getInstance()

@@ -32,9 +32,8 @@ class PlanWeekPresenter(val mView: PlanWeekImp.View) : PlanWeekImp.Presenter {
             var monthCount = 0
             // If either date fails to parse, the view is never called and no message is shown.
             if(endDate != null && startDate != null) {
-                // Whole days, rounded so a daylight-saving hour loses no day. Dates 280 days apart
-                // give rows for offsets 0 to 279 and none for the due date.
-                val dateCount = Math.round((endDate.time.time - startDate.time.time) / (1000 * 60 * 60 * 24.0)).toInt()
+                // Dates 280 days apart give rows for offsets 0 to 279 and none for the due date.
+                val dateCount = CommonUtils.instance.daysBetween(startDate, endDate).toInt()
                 var currentPos = 0
                 for(i in 0 until dateCount){
                     val day = Calendar.getInstance()
